@@ -1,0 +1,46 @@
+package com.melvabex.tidalhealth.widget.btmnavi
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * 底部tab文字
+ */
+
+class BottomNavigationTextView : AppCompatTextView {
+
+
+    private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
+    var checked: Boolean = false
+        set(value) {
+            if (value == isChecked()) return
+            field = value
+            requestLayout()
+            refreshDrawableState()
+        }
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+
+    override fun onCreateDrawableState(extraSpace: Int): IntArray {
+        val drawableStates = super.onCreateDrawableState(extraSpace + 1)
+        if (isChecked()) {
+            paint.isFakeBoldText = true
+            View.mergeDrawableStates(drawableStates, CHECKED_STATE_SET)
+        } else {
+            paint.isFakeBoldText = false
+        }
+        return drawableStates
+    }
+
+    private fun isChecked() = checked
+}

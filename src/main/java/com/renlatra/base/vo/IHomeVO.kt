@@ -1,0 +1,6 @@
+package com.renlatra.base.vo
+
+/**
+ * Marker interface with no members.
+ */
+interface IHomeVO

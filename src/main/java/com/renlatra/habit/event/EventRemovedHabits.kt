@@ -1,0 +1,6 @@
+package com.renlatra.habit.event
+
+/**
+ * Marker event with no fields; its type alone carries the meaning.
+ */
+class EventRemovedHabits

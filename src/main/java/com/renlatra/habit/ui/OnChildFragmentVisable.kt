@@ -1,0 +1,8 @@
+package com.renlatra.habit.ui
+
+/**
+ * Lets a parent ask a child fragment to scroll to a position.
+ */
+interface OnChildFragmentVisable {
+    fun scrollTo(pos:Int)
+}

@@ -1,0 +1,6 @@
+package com.renlatra.mine.event
+
+/**
+ * Payload-free event; its type alone signals an order cancellation.
+ */
+class EventOrderCancel

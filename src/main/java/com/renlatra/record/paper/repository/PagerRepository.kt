@@ -1,0 +1,6 @@
+package com.renlatra.record.paper.repository
+
+/**
+ * This class declares no members.
+ */
+class PagerRepository

@@ -1,0 +1,6 @@
+package com.renlatra.service.event
+
+/**
+ * 去我的
+ */
+class EventToMine

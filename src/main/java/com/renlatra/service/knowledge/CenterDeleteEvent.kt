@@ -1,0 +1,6 @@
+package com.renlatra.service.knowledge
+
+/**
+ * Marker event signalling that an item was deleted.
+ */
+class CenterDeleteEvent

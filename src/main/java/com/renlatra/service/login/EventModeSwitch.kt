@@ -1,0 +1,6 @@
+package com.renlatra.service.login
+
+/**
+ * Marker event posted when the mode is switched.
+ */
+class EventModeSwitch

@@ -1,0 +1,6 @@
+package com.renlatra.service.login
+
+/**
+ * Marker event posted on login.
+ */
+class LoginEvent

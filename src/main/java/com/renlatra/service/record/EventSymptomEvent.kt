@@ -1,0 +1,6 @@
+package com.renlatra.service.record
+
+/**
+ * Has no fields, so the event type itself is the whole message.
+ */
+class EventSymptomEvent

@@ -1,0 +1,6 @@
+package com.renlatra.tree.vo
+
+/**
+ * des: 信息流基类
+ */
+interface IInfoFlow

@@ -1,0 +1,41 @@
+package com.telrolin.tidalhealth.ui.fragment
+
+import android.widget.CompoundButton
+import com.telrolin.tidalhealth.util.guide.LocalDateUtil
+import com.telrolin.trackevent.DataFinderFactrory
+import com.telrolin.trackevent.TidalHealthXNPlusAPI
+import com.telrolin.trackevent.UMFactory
+
+/**
+ * Reacts to the head switch; the switch's final state is whatever refreshPeriod returns, not the
+ * raw toggle value.
+ */
+internal class HeadSwitchListener(private val fragment: MainRecordFragmentV2) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!buttonView.isPressed) {  // 只处理用户手动切换，忽略代码调用setChecked
+            return
+        }
+        val dateStr = LocalDateUtil.dateToStr_YMd(fragment.currentDate)
+        fragment.isShowPeriodDatas
+        // The event name depends on the title text, so changing that wording changes which
+        // analytics event fires.
+        if (fragment.tv_head_title?.text.toString().contains("姨妈来了")) {
+            UMFactory.onEvent("Period_Come", mapOf("state" to "$isChecked"))
+
+        } else {
+            UMFactory.onEvent("Period_Out", mapOf("state" to "$isChecked"))
+        }
+        DataFinderFactrory.onEvent("record_detail_mc") {
+            put("name", "${fragment.tv_head_title?.text}")
+            put("open", if (isChecked) "1" else "0")
+        }
+        TidalHealthXNPlusAPI.getInstance().onClick("set_mc_record", null)
+        fragment.switch_head?.apply {
+            // Overwriting isChecked re-enters this listener, but the isPressed guard is meant to
+            // stop that second call from reporting again.
+            this.isChecked =
+                fragment.mViewModel.refreshPeriod(fragment.mActivity, fragment.selectedDate, fragment.switch_head!!, true)
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.telrolin.tidalhealth.ui.fragment
+
+import com.telrolin.common.base.adapter.MultiItemEntityRcvAdapterDSL
+import com.telrolin.library_model.bean.HealthBean
+
+/**
+ * Configures the record list adapter: binds each HealthBean row and routes row taps to the
+ * fragment through this object.
+ */
+class RecordDsl(val fragment: MainRecordFragmentV2) : (MultiItemEntityRcvAdapterDSL<HealthBean>) -> Unit {
+    override fun invoke(p1: MultiItemEntityRcvAdapterDSL<HealthBean>) {
+        p1.conver(RecordItemBinder(this))
+        p1.setOnItemClickListener(RecordItemClickListener(this))
+    }
+}

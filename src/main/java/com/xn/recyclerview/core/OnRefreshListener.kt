@@ -1,0 +1,8 @@
+package com.xn.recyclerview.core
+
+/**
+ * Single-method interface, so a Kotlin lambda can be passed as the listener.
+ */
+fun interface OnRefreshListener {
+    fun onRefresh()
+}
