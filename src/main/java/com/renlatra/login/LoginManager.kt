@@ -60,6 +60,7 @@ object LoginManager {
     }
 
 
+    @JvmField
     val user: IUser = object : IUser {
         override fun id(): String {
             return userId
@@ -96,6 +97,8 @@ object LoginManager {
             EventBus.getDefault().post(EventLoginOut())
         }
     }
+
+    fun getUser(): IUser = user
 
     fun setToken(token: String) {
         this.token = token

@@ -12,6 +12,10 @@ object MineManager {
      */
     var modelType: Int = 2
 
+    /** The current mode, as most callers read it. */
+    val model: Int
+        @JvmName("currentModel") get() = modelType
+
     // 月经周期
     var period: Period = Period()
 

@@ -1,5 +1,7 @@
 package com.renlatra.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import com.renlatra.base.network.v1.ResponseResult
 import com.renlatra.mine.dialog.OrderPayDialog
@@ -13,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @desc [IMineProvider] 的实现者
  */
+@Route(path = "/mine/provider")
 class MineProviderImpl : IMineProvider {
 
     override fun init(context: Context?) {

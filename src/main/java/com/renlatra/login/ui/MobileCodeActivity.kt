@@ -141,8 +141,8 @@ class MobileCodeActivity : BaseActivity(), CoroutineScope by MainScope() {
                             }
                             // 请求登录
                             MyProgressUtils.showProgressDialog(this@MobileCodeActivity)
-                            LoginUtil.requestLogin(loginType = 2,account = null, pin = buffer.toString(),area = phoneNo,openType = null, openSource = null,
-                                verifyCode = null, onLoginSuccess = {
+                            LoginUtil.requestLogin(loginType = 2,flashToken = null, verificationCode = buffer.toString(),phone = phoneNo,accessToken = null, openId = null,
+                                code = null, successCallback = {
                                     if (!isDestroyed) {
                                         Trace.Builder("register_custom")
                                             .name("用户登录成功上报")
@@ -161,7 +161,7 @@ class MobileCodeActivity : BaseActivity(), CoroutineScope by MainScope() {
                                         MyProgressUtils.closeProgressDialog()
                                         finish()
                                     }
-                                }, onLoginFailed = {
+                                }, errorCallback = {
                                     if (!isDestroyed) {
                                         Trace.Builder("register_custom")
                                             .name("用户登录成功上报")

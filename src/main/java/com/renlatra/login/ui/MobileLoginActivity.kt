@@ -1,5 +1,7 @@
 package com.renlatra.login.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -35,6 +37,7 @@ import java.util.HashMap
  * Hosts phone-number entry plus QQ, WeChat and Weibo login; a successful login, or a result code
  * of 200 from the code page, closes it.
  */
+@Route(path = "/login/mobileLogin")
 class MobileLoginActivity : BaseActivity() {
 
     private lateinit var mViewModel: LoginActVM

@@ -1,5 +1,7 @@
 package com.renlatra.mine.center
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +20,7 @@ import com.xn.framework.ui.BaseActivity
 import com.xn.framework.vo.Resource
 import com.xn.utils.StatusBarUtil
 
+@Route(path = "/mine/userCenterEditAvatar")
 class UserAvatarEditActivity : BaseActivity() {
 
     private lateinit var mUserAvatarEditVM: UserAvatarEditVM

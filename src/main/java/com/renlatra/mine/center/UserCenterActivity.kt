@@ -1,5 +1,7 @@
 package com.renlatra.mine.center
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -44,6 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/mine/userCenter")
 class UserCenterActivity : BaseActivity() {
     private val binding by lazy { MineActivityUserCenterBinding.inflate(layoutInflater) }
     private var mFragment: Fragment? = null

@@ -1,5 +1,7 @@
 package com.renlatra.mine.center
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
  * child screens whose results come back through the launcher below; sex is changed here through a
  * bottom sheet.
  */
+@Route(path = "/mine/userCenterEdit")
 class UserEditActivity : BaseActivity() {
 
     private val bind by lazy { MineActivityCenterEditBinding.inflate(layoutInflater) }

@@ -1,5 +1,7 @@
 package com.renlatra.mine.center
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.text.InputFilter
 import com.gyf.immersionbar.ImmersionBar
@@ -13,6 +15,7 @@ import com.xn.framework.ui.BaseActivity
 /**
  * Edits the nickname and finishes on success, with no result set on the way out.
  */
+@Route(path = "/mine/userCenterEditName")
 class UserNickEditActivity : BaseActivity() {
     private val bind by lazy { MineCenterEditNameBinding.inflate(layoutInflater) }
 

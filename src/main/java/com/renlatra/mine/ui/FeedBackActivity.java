@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 /**
  * 意见反馈页面
  */
+@Route(path = "/mine/suggertion")
 public class FeedBackActivity extends BaseSmartRefreshLayoutListActivity<Object> {
 
     /**

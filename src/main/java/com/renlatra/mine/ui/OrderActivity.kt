@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
@@ -20,6 +22,7 @@ import com.renlatra.mine.databinding.MineActivityOrderBinding
 import com.xn.framework.ui.BaseActivity
 import com.xn.trace.Trace
 
+@Route(path = "/mine/order")
 class OrderActivity : BaseActivity() {
 
     private lateinit var binding: MineActivityOrderBinding

@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -34,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 订单详情
  */
+@Route(path = "/mine/orderDetail")
 class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     companion object {

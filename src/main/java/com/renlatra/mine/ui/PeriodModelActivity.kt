@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -31,6 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
+@Route(path = "/mine/PeriodModelSetting")
 class PeriodModelActivity : BaseActivity() {
     private lateinit var binding: MineActivityPeriodModelBinding
     private lateinit var mModelSettingVM: ModelSettingVM

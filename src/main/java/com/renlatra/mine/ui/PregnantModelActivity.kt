@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
+@Route(path = "/mine/pregnantModelSetting")
 class PregnantModelActivity : BaseActivity() {
     lateinit var binding: MineActivityPregnantModelBinding
     lateinit var mModelSettingVM: ModelSettingVM

@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +26,7 @@ import com.xn.framework.ui.BaseActivity
  * Lists per-topic push switches and sends each toggle to the server through PushSwitchActVM;
  * mRecycleViewDatas is the one list the adapter reads.
  */
+@Route(path = "/mine/push_switch")
 class PushSwitchActivity: BaseActivity() {
 
     private lateinit var mPushVM: PushSwitchActVM

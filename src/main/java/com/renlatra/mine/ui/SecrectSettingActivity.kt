@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.Manifest
 import android.graphics.Color
 import android.os.Bundle
@@ -17,6 +19,7 @@ import com.xn.utils.XNClickUtil
  * Shows whether notification, storage and phone permissions are granted and holds a local on/off
  * flag for push.
  */
+@Route(path = "/mine/secrectSetting")
 class SecrectSettingActivity : BaseActivity() {
 
     private lateinit var binding: MineActivitySecrectSettingBinding

@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -40,6 +42,7 @@ import com.xn.utils.XNClickUtil
 import org.greenrobot.eventbus.EventBus
 import upgrade.listener.ShowNewDialogCallback
 
+@Route(path = "/mine/setting")
 class SettingActivity : BaseActivity() {
     private lateinit var binding: MineActivitySettingBinding
     private lateinit var mSettingVM: SettingVM
