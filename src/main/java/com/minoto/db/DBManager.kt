@@ -49,7 +49,7 @@ object DBManager {
             // Any exception while reading yields null rather than throwing, so callers must handle
             // null as well as an empty list.
             try {
-                return DBManager.eatSearchDao().allOrderByDesc?.let { ArrayList(it) }
+                return DBManager.eatSearchDao().getAllOrderByDesc()?.let { ArrayList(it) }
             } catch (e: Exception) {
                 return null
             }
@@ -59,7 +59,7 @@ object DBManager {
     val recipeSearchOrderByDesc: List<RecipeSearchEntity>?
         get() {
             try {
-                return DBManager.recipeSearchDao().allOrderByDesc?.let { ArrayList(it) }
+                return DBManager.recipeSearchDao().getAllOrderByDesc()?.let { ArrayList(it) }
             } catch (e: Exception) {
                 return null
             }
@@ -86,7 +86,7 @@ object DBManager {
         searchDao.insert(searchEntity)
         // Keep only the 10 most recent searches
         if (searchDao.count() > 10) {
-            val searches = searchDao.allOrderByDesc
+            val searches = searchDao.getAllOrderByDesc()
             // Null, or ten rows or fewer, leaves nothing to trim.
             if (searches == null || 10 >= searches.size) return
             // Rows past index 9 are deleted: with 12 rows, indexes 10 and 11 go.
@@ -103,7 +103,7 @@ object DBManager {
         searchDao.insert(searchEntity)
         // Keep only the 10 most recent searches
         if (searchDao.count() > 10) {
-            val searches = searchDao.allOrderByDesc
+            val searches = searchDao.getAllOrderByDesc()
             if (searches == null || 10 >= searches.size) return
             for (i in 10 until searches.size) {
                 searchDao.delete(searches[i])

@@ -5,8 +5,8 @@ import com.minoto.db.db.MyRoomDb
 import com.minoto.db.entity.EatSearchEntity
 import com.minoto.db.entity.RecipeSearchEntity
 import com.minoto.db.entity.UserInfoEntity
-import com.telrolin.common.util.AppUtil
-import com.telrolin.common.util.LogUtil
+import com.melvabex.common.util.AppUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
 
 object DBUtil {
 

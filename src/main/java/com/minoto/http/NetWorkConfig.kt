@@ -127,14 +127,14 @@ object NetWorkConfig {
             .cookieJar(object : CookieJar {
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
                     // A host with no saved cookies gets an empty list, never null.
-                    val cookies: List<Cookie>? = cookieStore[url.host()]
+                    val cookies: List<Cookie>? = cookieStore[url.host]
                     return cookies ?: ArrayList()
                 }
 
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                     // Each response replaces the host's whole list rather than merging with
                     // earlier cookies.
-                    cookieStore[url.host()] = cookies
+                    cookieStore[url.host] = cookies
                 }
             })
             .connectTimeout(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)

@@ -4,9 +4,9 @@ package com.renlatra.common
  * Supplied to Session.inject; Session reads it through getters.
  */
 interface ISession {
-    val tokenType: String?
-    val token: String?
-    val expiresIn: Long
+    fun getTokenType(): String?
+    fun getToken(): String?
+    fun getExpiresIn(): Long
 
     fun logout()
 }

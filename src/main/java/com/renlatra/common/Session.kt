@@ -4,13 +4,13 @@ object Session {
     private var session: ISession? = null
 
     val token: String
-        get() = session?.token.orEmpty()
+        get() = session?.getToken().orEmpty()
 
     val tokenType: String
-        get() = session?.tokenType.orEmpty()
+        get() = session?.getTokenType().orEmpty()
 
     val expiresIn: Long
-        get() = session?.expiresIn ?: 0L
+        get() = session?.getExpiresIn() ?: 0L
 
     val isLogin: Boolean
         get() = session != null
@@ -20,6 +20,13 @@ object Session {
      */
     val authorization: String
         get() = "Bearer $token"
+
+    /** Call forms of [isLogin] and [token], as most callers write them. */
+    @JvmName("checkLogin")
+    fun isLogin(): Boolean = isLogin
+
+    @JvmName("tokenValue")
+    fun getToken(): String = token
 
     /**
      * Passing null leaves the user logged out, since isLogin is just session != null.

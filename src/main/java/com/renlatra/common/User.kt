@@ -18,6 +18,13 @@ object User {
     val avatar: String
         get() = user?.avatar().orEmpty()
 
+    /** Call forms of [id] and [mobile], as most callers write them. */
+    @JvmName("idValue")
+    fun getId(): String = id
+
+    @JvmName("mobileValue")
+    fun getMobile(): String = mobile
+
     fun inject(iUser: IUser) {
         user = iUser
     }

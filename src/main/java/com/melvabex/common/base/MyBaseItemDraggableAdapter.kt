@@ -8,7 +8,7 @@ import com.melvabex.common.widget.CustomLoadMoreView
  * Both constructors install CustomLoadMoreView, so every subclass shares the same load-more
  * footer.
  */
-abstract class MyBaseItemDraggableAdapter<T : Any,K : BaseViewHolder>: BaseItemDraggableAdapter<T, K> {
+abstract class MyBaseItemDraggableAdapter<T,K : BaseViewHolder>: BaseItemDraggableAdapter<T, K> {
     constructor(data: List<T>) : super(data) {
         setLoadMoreView(CustomLoadMoreView())
     }

@@ -14,11 +14,21 @@ import android.net.Uri
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.melvabex.common.BuildConfig
+import com.xn.framework.App
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
 
 object AppUtil {
+
+    /**
+     * The application context, or null before App.init has run.
+     */
+    fun getContext(): Context? = try {
+        App.getContext()
+    } catch (e: IllegalStateException) {
+        null
+    }
 
 
     /**

@@ -1,6 +1,7 @@
 package com.telrolin.common.util
 
 import android.util.Log
+import com.melvabex.common.util.AppUtil
 
 object CommonLogUtil {
     fun i( str:Any){

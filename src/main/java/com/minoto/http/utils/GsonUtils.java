@@ -1,4 +1,4 @@
-package com.telrolin.common.util;
+package com.minoto.http.utils;
 
 import android.text.TextUtils;
 
