@@ -10,6 +10,7 @@ import com.renlatra.service.login.EventModeSwitch
 import com.renlatra.service.mine.IMineProvider
 import com.renlatra.service.mine.entities.Pregnancy
 import com.renlatra.service.mine.entities.UserInfo
+import com.renlatra.service.mine.entities.UserSetting
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -44,7 +45,7 @@ class MineProviderImpl : IMineProvider {
                 MineManager.getCurrentPeriod().lastPeriodStart,
                 MineManager.getCurrentPeriod().lastPeriodEnd
             )
-                .observeForever { responseResultBooleanResponseResult: ResponseResult<Boolean?> ->
+                .observeForever { responseResultBooleanResponseResult: ResponseResult<UserSetting> ->
                     if (responseResultBooleanResponseResult.isSuccessful) {
                         // Only in mode 3 is the server's pregnantId copied into the local
                         // pregnancy, with 0 used when it is null.

@@ -256,14 +256,14 @@ class MobileLoginActivity : BaseActivity() {
                     .commit()
                 when (type) {
                     3 -> {
-                        if (qqAuth.isInstall) {
+                        if (qqAuth.isInstall()) {
                             qqAuth.auth(TypeAuthLister(3))
                         } else {
                             ToastUtils.show("请先安装QQ")
                         }
                     }
                     4 -> {
-                        if (wxAuth.isInstall) {
+                        if (wxAuth.isInstall()) {
                             wxAuth.auth(TypeAuthLister(4))
                         } else {
                             ToastUtils.show("请先安装微信")

@@ -54,7 +54,7 @@ class LoginActVM : ViewModel() {
                     val userInfo = UserInfo()
                     userInfo.birthDate = userInfoEntity.data.birthDate
                     userInfo.userId = userInfoEntity.data.userId
-                    userInfo.period = userInfoEntity.data.isPeriod
+                    userInfo.isPeriod = userInfoEntity.data.isPeriod
                     userInfo.isNewUser = userInfoEntity.data.isNewUser
                     userInfo.phone = userInfoEntity.data.phone
                     userInfo.mode = userInfoEntity.data.mode
@@ -90,7 +90,7 @@ class LoginActVM : ViewModel() {
 
     fun requestMsg(phone: String, callback: RequestMsgCallback) {
         // Only success reaches the callback; a failure shows a toast and the caller is never told.
-        repository.requestMsg(phone).observeForever { responseResultBooleanResponseResult: ResponseResult<Boolean?> ->
+        repository.requestMsg(phone).observeForever { responseResultBooleanResponseResult: ResponseResult<String> ->
             if (responseResultBooleanResponseResult.isSuccessful) {
                 callback.requestMsgSuccessed()
             } else {

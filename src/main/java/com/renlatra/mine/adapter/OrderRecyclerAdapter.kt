@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.mine.R
 import com.renlatra.mine.databinding.MineItemOrderViewBinding
 import com.renlatra.mine.repository.resp.OrderInfo
@@ -55,7 +55,7 @@ class OrderRecyclerAdapter(
         val item = list[position]
         val b = holder.binding
         val context = b.root.context
-        Glide.with(context).load(item.expertHeadImg?.getImage())
+        Glide.with(context).load(item.expertHeadImg?.image)
             .apply(RequestOptions.bitmapTransform(CircleCrop())).into(b.ivAvatar)
         b.tvName.text = item.expertName
         b.tvState.text = item.getState()

@@ -36,7 +36,7 @@ class UserAvatarEditActivity : BaseActivity() {
     override fun initView() {
         translucentStatus()
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true)
-        bind.tvEdit.provide(OutLineProvider(24))
+        provide(bind.tvEdit, OutLineProvider(24))
         bind.tvCancel.setOnClickListener {
             finish()
         }

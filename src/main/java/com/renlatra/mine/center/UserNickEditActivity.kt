@@ -39,7 +39,7 @@ class UserNickEditActivity : BaseActivity() {
                 ToastUtils.show(getString(R.string.mine_edit_post_check))
                 finish()
             } else {
-                ToastUtils.show(it.message)
+                ToastUtils.show(it.msg)
             }
 
         }
@@ -51,7 +51,7 @@ class UserNickEditActivity : BaseActivity() {
         // Puts the cursor after the prefilled name.
         bind.etName.setSelection(bind.etName.text?.length ?: 0)
         bind.etName.filters = arrayOf(
-            InputFilterUtil.speChatFilter, InputFilter.LengthFilter(14)
+            InputFilterUtil.getSpeChatFilter(), InputFilter.LengthFilter(14)
         )//限制输入框昵称
         bind.tvSure.setOnClickListener {
             // All spaces are removed before the length check, so a name of only spaces counts as

@@ -39,7 +39,7 @@ class OrderCancelDialog(context: Context,val listener: OrderDialogListener?) : D
         setCancelable(false)
     }
 
-    interface OrderDialogListener {
+    fun interface OrderDialogListener {
         fun onItemClickSure()
     }
 }

@@ -113,7 +113,7 @@ class OrderPayDialog(context: Context,val userId: String) :
             val item = v.mDataItem
             // A tapped slot with no item (null mDataItem) goes to the voice branch and clears the
             // voice pick.
-            if (item?.isOnLineAsk == true)
+            if (item?.isOnLineAsk() == true)
                 mSelectItemOnLineAsk = item
             else mSelectItemOnLineVoice = item
             showTimesSelect(v)
@@ -224,7 +224,7 @@ class OrderPayDialog(context: Context,val userId: String) :
         item?.apply {
             binding.tvDialogPayPrice.text = getPrice(true)
             binding.tvDialogPayPoint.text = getPrice(false)
-            binding.tvDialogPayPriceDelete.text = "${priceDelete}元"
+            binding.tvDialogPayPriceDelete.text = "${getPriceDelete()}元"
         }
     }
 }

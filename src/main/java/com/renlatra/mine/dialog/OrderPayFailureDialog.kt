@@ -82,14 +82,14 @@ class OrderPayFailureDialog(context: Context, private val orderInfo: OrderInfo, 
     private fun showData() {
         binding.tvDialogSubTitle.text = CountUtils.getRemainTime(orderInfo.remainingPaymentTime)
 
-        if (orderInfo.isTypeVoice) {
+        if (orderInfo.isTypeVoice()) {
             binding.tvDialogTypeName.text = "语音沟通畅聊包"
-            binding.tvDialogSurplusTime.text = "语音沟通：${orderInfo.numByType}"
+            binding.tvDialogSurplusTime.text = "语音沟通：${orderInfo.getNumByType()}"
             binding.tvDialogGood.text = orderInfo.expertGoodAt
             binding.ivDialogTypeIcon.setImageResource(R.mipmap.mine_order_icon_voice)
         } else {
             binding.tvDialogTypeName.text = "在线咨询畅聊包"
-            binding.tvDialogSurplusTime.text = "在线咨询：${orderInfo.numByType}"
+            binding.tvDialogSurplusTime.text = "在线咨询：${orderInfo.getNumByType()}"
             binding.tvDialogGood.text = orderInfo.expertGoodAt
             binding.ivDialogTypeIcon.setImageResource(R.mipmap.mine_order_icon_ask)
         }

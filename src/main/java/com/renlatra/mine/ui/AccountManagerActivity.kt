@@ -262,7 +262,7 @@ class AccountManagerActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         mAccountManagerVM = ViewModelProvider(this).get(AccountManagerVM::class.java)
         mAccountManagerVM.getBindInfo()
-        mAccountManagerVM.getBindInfos().observe(this, Observer {
+        mAccountManagerVM.bindInfos.observe(this, Observer {
             // Only successful responses update the rows. A row with no entry in infos keeps its
             // current text and tag.
             if (it.isSuccessful) it.data?.let {

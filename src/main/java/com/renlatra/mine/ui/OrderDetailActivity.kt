@@ -16,7 +16,7 @@ import com.common.upgrade.api.ICallback
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.mine.CountUtils
 import com.renlatra.mine.R
 import com.renlatra.mine.databinding.MineActivityOrderDetailBinding
@@ -151,7 +151,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                     showData(orderInfo)
 
                     //待付款 启动倒计时
-                    if (orderInfo.isPayUn)
+                    if (orderInfo.isPayUn())
                         // The timer starts only for unpaid orders and after showData, so onTick
                         // overwrites the first remaining time that showData wrote.
                         startCountDown(orderInfo.remainingPaymentTime)
@@ -215,8 +215,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         val c6 = ContextCompat.getColor(this, R.color.color_262626)
 
         //状态
-        binding.tvOrderDetailTitle.text = orderInfo.state
-        if (orderInfo.isPayUn) { //未支付
+        binding.tvOrderDetailTitle.text = orderInfo.getState()
+        if (orderInfo.isPayUn()) { //未支付
             //剩余支付时间
             if (orderInfo.remainingPaymentTime <= 0) {
                 //超过付款时间了
@@ -232,7 +232,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         } else
             binding.tvOrderDetailSubTitle.visibility = View.GONE
 
-        Glide.with(this).load(orderInfo.expertHeadImg?.getImage())
+        Glide.with(this).load(orderInfo.expertHeadImg?.image)
             .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.ivAvatar)
         binding.tvName.text = orderInfo.expertName
         binding.tvGood.text = orderInfo.expertGoodAt
@@ -246,7 +246,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         binding.tvOrderDetailCreateTime.text = "创建时间：" + orderInfo.createTime
 
         //微信支付信息
-        if (orderInfo.isPayUn) {
+        if (orderInfo.isPayUn()) {
             //待付款：显示支付栏
             binding.layOrderDetailWx.setBackgroundResource(R.drawable.mine_shape_wx_pay_bg)
             binding.layOrderDetailBottom.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             binding.tvMoneyPayTip.setTextColor(c6)
             binding.tvSurplusTime.setTextColor(cfs)
             binding.tvName.setTextColor(c6)
-        } else if (orderInfo.isCanUse) {
+        } else if (orderInfo.isCanUse()) {
             //使用中：隐藏支付栏
             binding.layOrderDetailWx.setBackgroundResource(R.drawable.mine_shape_wx_pay_bg_white)
             binding.layOrderDetailBottom.visibility = View.GONE
@@ -286,13 +286,13 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Every type that is not voice falls back to the online consultation text and icon.
-        if (orderInfo.isTypeVoice) {
+        if (orderInfo.isTypeVoice()) {
             binding.tvTypeName.text = "语音沟通畅聊包"
-            binding.tvSurplusTime.text = "语音沟通：" + orderInfo.numByType
+            binding.tvSurplusTime.text = "语音沟通：" + orderInfo.getNumByType()
             binding.ivTypeIcon.setImageResource(R.mipmap.mine_order_icon_voice)
         } else {
             binding.tvTypeName.text = "在线咨询畅聊包"
-            binding.tvSurplusTime.text = "在线咨询：" + orderInfo.numByType
+            binding.tvSurplusTime.text = "在线咨询：" + orderInfo.getNumByType()
             binding.ivTypeIcon.setImageResource(R.mipmap.mine_order_icon_ask)
         }
     }

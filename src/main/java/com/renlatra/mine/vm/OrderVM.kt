@@ -19,14 +19,14 @@ class OrderVM: ViewModel() {
         }
     }
 
-    fun orderDetail(id: String, callback: ICallback<OrderInfo>) {
+    fun orderDetail(id: String?, callback: ICallback<OrderInfo>) {
         repository.orderDetail(id).observeForever {
             if (it.isSuccessful) callback.onSuccess(it.data)
             else callback.onFailure(it.code, it.msg)
         }
     }
 
-    fun orderContinuePay(orderId: String, callback: ICallback<OrderAdvanceInfo>) {
+    fun orderContinuePay(orderId: String?, callback: ICallback<OrderAdvanceInfo>) {
         repository.payOrder(orderId).observeForever {
             if (it.isSuccessful) {
                 callback.onSuccess(it.data)
@@ -38,7 +38,7 @@ class OrderVM: ViewModel() {
         }
     }
 
-    fun cancelOrder(orderId: String, callback: ICallback<Any>) {
+    fun cancelOrder(orderId: String?, callback: ICallback<Any>) {
     		repository.cancelOrder(orderId).observeForever {
             if (it.isSuccessful) callback.onSuccess(it.data)
             else callback.onFailure(it.code, it.msg)

@@ -52,11 +52,11 @@ interface MineApi {
      */
     @FormUrlEncoded
     @PUT("api/v1/user/head-img")
-    suspend fun updateAvatar(@FieldMap hashMap: HashMap<String, String>): ResponseResult<Any>
+    suspend fun updateAvatar(@FieldMap hashMap: HashMap<String, String?>): ResponseResult<Any>
 
     @FormUrlEncoded
     @PUT("user/cancel-order")
-    fun cancelOrder(@Field("id") id: String): LiveData<ResponseResult<Any>>
+    fun cancelOrder(@Field("id") id: String?): LiveData<ResponseResult<Any>>
 
     @FormUrlEncoded
     @PUT("api/v1/user/gender")
@@ -67,7 +67,7 @@ interface MineApi {
      */
     @POST("api/v1/user/push/setting")
     @FormUrlEncoded
-    fun requestPushSetting(@FieldMap map: HashMap<String, Any>): LiveData<ResponseResult<Any>>
+    fun requestPushSetting(@FieldMap map: HashMap<String, Any?>): LiveData<ResponseResult<Any>>
 
     @GET("api/v1/user/push/list")
     fun requestPushs(): LiveData<ResponseResult<ArrayList<PushSwitchBean>>>
@@ -130,19 +130,19 @@ interface MineApi {
     fun orderList(@Query("pageNum") pageNum: Int, @Query("status") status: Int): LiveData<ResponseResult<OrderInfos>>
 
     @GET("user/order/detail")
-    fun orderDetail(@Query("id") orderId: String): LiveData<ResponseResult<OrderInfo>>
+    fun orderDetail(@Query("id") orderId: String?): LiveData<ResponseResult<OrderInfo>>
 
     @GET("user/pay-order")
-    fun payOrder(@Query("id") orderId: String): LiveData<ResponseResult<OrderAdvanceInfo>>
+    fun payOrder(@Query("id") orderId: String?): LiveData<ResponseResult<OrderAdvanceInfo>>
 
     /**
      * This places the order and returns the same advance info as `payOrder`.
      */
     @FormUrlEncoded
     @POST("user/place-order")
-    fun placeOrder(@Field("expertPriceId") expertPriceId: String): LiveData<ResponseResult<OrderAdvanceInfo>>
+    fun placeOrder(@Field("expertPriceId") expertPriceId: String?): LiveData<ResponseResult<OrderAdvanceInfo>>
 
     @GET("imchat/chatExpertPrice")
-    fun chatExpertPrice(@Query("userId") userId: String): LiveData<ResponseResult<OrderPriceInfo>>
+    fun chatExpertPrice(@Query("userId") userId: String?): LiveData<ResponseResult<OrderPriceInfo>>
 
 }
