@@ -12,9 +12,13 @@ object MineManager {
      */
     var modelType: Int = 2
 
-    /** The current mode, as most callers read it. */
+    /** The current mode, period and pregnancy, as most callers read them. */
     val model: Int
         @JvmName("currentModel") get() = modelType
+    val currentPeriod: Period
+        @JvmName("currentPeriod") get() = period
+    val currentPregnancy: Pregnancy
+        @JvmName("currentPregnancy") get() = pregnancy
 
     // 月经周期
     var period: Period = Period()

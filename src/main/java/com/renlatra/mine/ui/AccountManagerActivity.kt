@@ -301,10 +301,10 @@ class AccountManagerActivity : BaseActivity() {
         // This runs right after the bind-info request is started, so it normally fills the mobile
         // row from the local user first. A later successful response with type 2 then overwrites
         // it.
-        if (LoginManager.user.mobile().isNotEmpty()) {
+        if (LoginManager.user.mobile()!!.isNotEmpty()) {
             binding.tvMobile.text =
-                "${LoginManager.user.mobile().substring(0, 3)}****${
-                    LoginManager.user.mobile().substring(7, 11)
+                "${LoginManager.user.mobile()!!.substring(0, 3)}****${
+                    LoginManager.user.mobile()!!.substring(7, 11)
                 }"
             setTextColor(binding.tvMobile, true)
         } else {
@@ -325,10 +325,10 @@ class AccountManagerActivity : BaseActivity() {
         // is rebuilt from the current user. Every other result goes to all three auth objects,
         // since any of them may have started it.
         if (requestCode == 123) {
-            if (LoginManager.user.mobile().isNotEmpty()) {
+            if (LoginManager.user.mobile()!!.isNotEmpty()) {
                 binding.tvMobile.text =
-                    "${LoginManager.user.mobile().substring(0, 3)}****${
-                        LoginManager.user.mobile().substring(7, 11)
+                    "${LoginManager.user.mobile()!!.substring(0, 3)}****${
+                        LoginManager.user.mobile()!!.substring(7, 11)
                     }"
                 setTextColor(binding.tvMobile, true)
             } else {

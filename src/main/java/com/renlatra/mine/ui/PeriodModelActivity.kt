@@ -143,7 +143,7 @@ class PeriodModelActivity : BaseActivity() {
         // The model is saved together with the cycle and period length, then EventModeSwitch tells
         // other screens to refresh before this page closes.
         MineManager.saveModel(fromTag)
-        MineManager.getCurrentPeriod().apply {
+        MineManager.currentPeriod.apply {
             cycle = Integer.parseInt(
                 binding.tvCycle.text.toString()
                     .replace("天", "")

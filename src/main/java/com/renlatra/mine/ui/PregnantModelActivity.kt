@@ -169,7 +169,7 @@ class PregnantModelActivity : BaseActivity() {
                     // Mode 3 is the same value that saveLocalData stores through
                     // MineManager.saveModel.
                     mModelSettingVM.requestSetModel(3, null, null, selectDate, object : ICallback<HashMap<String, Any>>{
-                        override fun onSuccess(t: HashMap<String, Any>?) {
+                        override fun onSuccess(t: HashMap<String, Any>) {
                             MyProgressUtils.closeProgressDialog()
                             t?.let {
                                 val pregnancy = MineManager.pregnancy
@@ -218,7 +218,7 @@ class PregnantModelActivity : BaseActivity() {
                                                 MineManager.pregnancy.childbirthId,
                                                 selectDate,
                                                 object : ICallback<HashMap<String, Any>>{
-                                                    override fun onSuccess(t: HashMap<String, Any>?) {
+                                                    override fun onSuccess(t: HashMap<String, Any>) {
                                                         dialog?.dismiss()
                                                         saveLocalData()
                                                     }

@@ -46,7 +46,7 @@ import upgrade.listener.ShowNewDialogCallback
 class SettingActivity : BaseActivity() {
     private lateinit var binding: MineActivitySettingBinding
     private lateinit var mSettingVM: SettingVM
-    val webViewService: IWebViewProvider = HealthProvider.get("/webview/open")!! as IWebViewProvider
+    val webViewService: IWebViewProvider = HealthProvider.get<IWebViewProvider>("/webview/open")!!
 
     override fun initView() {
         initSection()
@@ -72,8 +72,8 @@ class SettingActivity : BaseActivity() {
         // Resets the stored period to a 5-day menstruation in a 28-day cycle, mutating the current
         // period object in place before saving it.
         MineManager.savePeriod(MineManager.currentPeriod.apply {
-            setMenstrual(5)
-            setCycle(28)
+            menstrual = 5
+            cycle = 28
         })
         // Removing this flag makes the app treat the period as not yet configured.
         PrefsAccessor.getInstance(App.getContext()).remove("period_is_setted")

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 class OutLineProvider(var dp: Int = 10): ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
         //参数1、2为View左上角，参数3、4 为View右下角，参数5为圆角弧度
-        outline.setRoundRect(0, 0, view.width, view.height, QMUIDisplayHelper.dp2px(view.context,dp))
+        outline.setRoundRect(0, 0, view.width, view.height, QMUIDisplayHelper.dp2px(view.context,dp).toFloat())
     }
 
     companion object{
