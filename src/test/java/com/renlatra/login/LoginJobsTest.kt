@@ -1,0 +1,119 @@
+package com.renlatra.login
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.renlatra.common.Session
+import com.renlatra.login.LoginMineKit.tap
+import com.renlatra.login.LoginMineKit.view
+import com.renlatra.login.LoginMineKit.waitUntil
+import com.renlatra.login.third.ThirdUtils
+import com.renlatra.login.ui.MobileCodeActivity
+import com.renlatra.login.ui.MobileLoginActivity
+import com.renlatra.service.login.ILoginProvider
+import com.xn.utils.PrefsAccessor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private lateinit var host: Activity
+
+    @Before
+    fun setUp() {
+        LoginMineKit.start()
+        host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    /** Opens the phone login page as LoginUtil.loginError does: the /login/mobileLogin route with the caller's type. */
+    private fun openMobileLogin(): MobileLoginActivity {
+        ARouter.getInstance().build("/login/mobileLogin").withInt("type", 0).navigation(host)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(MobileLoginActivity::class.java, intent).setup().get()
+    }
+
+    /** Types the phone number, agrees, asks for a code; returns the code page the app opens. */
+    private fun requestCode(phone: String): MobileCodeActivity {
+        val page = openMobileLogin()
+        page.view<EditText>(R.id.et_user_no).setText(phone)
+        page.view<CheckBox>(R.id.cb_agree).isChecked = true
+        tap(page.view<TextView>(R.id.tv_get))
+        waitUntil("the code page") { shadowOf(page).peekNextStartedActivity() != null }
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(MobileCodeActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MobileCodeActivity::class.java, intent).setup().get()
+    }
+
+    private fun typeCode(page: MobileCodeActivity, code: String) {
+        val boxes = page.view<LinearLayout>(R.id.ll_content)
+        code.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+    }
+
+    @Test
+    fun job6_oneTapLoginThroughTheLoginProvider() {
+        val provider = ARouter.getInstance().build("/login/provider").navigation() as ILoginProvider
+        provider.login(host, 0)
+        waitUntil("one-tap login") { Session.isLogin }
+        val prefs = PrefsAccessor.getInstance(host)
+        assertTrue(prefs.getString("token", "").isNotEmpty())
+        assertEquals(LoginManager.user.id(), prefs.getString("userId", ""))
+        assertTrue(prefs.getString("phone", "").matches(Regex("139\\d{8}")))
+        assertEquals(0, ThirdUtils.getLoginType(host, ThirdUtils.SP_LOGIN_TYPE, -1))
+    }
+
+    @Test
+    fun job7_smsCodeLogin() {
+        val codePage = requestCode("13800138000")
+        assertEquals("验证码已发送至 +86 13800138000", codePage.view<TextView>(R.id.tv_desc).text.toString())
+        typeCode(codePage, LoginMineKit.smsCode("13800138000")!!)
+        waitUntil("login") { codePage.isFinishing }
+        assertEquals(200, shadowOf(codePage).resultCode)
+        assertTrue(Session.isLogin)
+        assertEquals("13800138000", LoginManager.user.mobile())
+    }
+
+    @Test
+    fun job7_wrongCodeIsRefusedAndTheBoxesCleared() {
+        val codePage = requestCode("13800138001")
+        val right = LoginMineKit.smsCode("13800138001")!!
+        typeCode(codePage, if (right == "0000") "1111" else "0000")
+        waitUntil("the refusal") { LoginMineKit.toast() == "验证码错误" }
+        assertFalse(Session.isLogin)
+        assertFalse(codePage.isFinishing)
+        assertEquals("", (codePage.view<LinearLayout>(R.id.ll_content).getChildAt(0) as EditText).text.toString())
+    }
+
+    @Test
+    fun job7_emptyPhoneNumberAsksForNothing() {
+        val page = openMobileLogin()
+        page.view<CheckBox>(R.id.cb_agree).isChecked = true
+        tap(page.view<TextView>(R.id.tv_get))
+        waitUntil("idle") { true }
+        assertNull(shadowOf(page).peekNextStartedActivity())
+        assertTrue(LoginMineKit.smsCode("") == null)
+        assertEquals(0.3f, page.view<TextView>(R.id.tv_get).alpha)
+    }
+
+    @Test
+    fun job8_qqLoginAndWechatNotInstalled() {
+        val page = openMobileLogin()
+        page.view<CheckBox>(R.id.cb_agree).isChecked = true
+        tap(page.view<TextView>(R.id.tv_wx))
+        assertEquals("请先安装微信", LoginMineKit.toast())
+        tap(page.view<TextView>(R.id.tv_qq))
+        waitUntil("QQ login") { page.isFinishing }
+        assertTrue(Session.isLogin)
+        assertEquals(3, ThirdUtils.getLoginType(page, ThirdUtils.SP_LOGIN_TYPE, -1))
+    }
+}
