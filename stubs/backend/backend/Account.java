@@ -108,6 +108,8 @@ final class Account {
             for (JsonElement e : Store.arr("faq")) {
                 JsonObject x = Store.copy(e);
                 x.add("nickname", Store.C.getAsJsonObject("config").getAsJsonObject("leaveMessage").get("leaveMessageReplyer"));
+                x.addProperty("leaveMessageDate", "2023-01-01 09:00:00");
+                x.addProperty("replyMessageDate", "2023-01-01 09:00:00");
                 l.add(x);
             }
             return Backend.paged(l, r.i("pageNum", 1), r.i("pageSize", 20), null);

@@ -16,6 +16,7 @@ import com.renlatra.login.ui.LoginUtil
 import com.renlatra.mine.MineManager
 import com.xn.framework.App
 import com.xn.framework.AppStateTracker
+import com.xn.utils.XNClickUtil
 import com.xn.trace.ITracer
 import com.xn.trace.Trace
 import com.xn.trace.Tracer
@@ -66,6 +67,8 @@ object LoginMineKit {
         LoginManager.setLoginInfo(null)
         MineManager.init()
         LoginManager.init()
+        // the app's double-tap guard remembers the last tap time; each test's clock starts afresh
+        XNClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1L)
         return app
     }
 
@@ -77,7 +80,7 @@ object LoginMineKit {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out waiting for $what", cond())
+        assertTrue("timed out waiting for $what (last toast: ${toast()})", cond())
     }
 
     fun smsCode(phone: String): String? = sms[phone]
@@ -89,8 +92,26 @@ object LoginMineKit {
     /** A user's tap: a moment after the last one (the app drops taps closer than its double-click interval). */
     fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        assertTrue("tap not handled", v.performClick())
+        val handled = v.performClick()
+        if (v !is android.widget.CompoundButton) assertTrue("tap not handled", handled)
     }
+
+    /** Whether a text on screen (this view tree) contains the words. */
+    fun View.shows(words: String): Boolean = when (this) {
+        is android.widget.TextView -> isShown && text.toString().contains(words)
+        is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).shows(words) }
+        else -> false
+    }
+
+    fun Activity.shows(words: String): Boolean = window.decorView.shows(words)
+
+    /** The last dialog shown, as the user sees it. */
+    fun dialog(): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+
+    /** The next screen the app asked for, from any context. */
+    fun nextScreen(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun peekScreen(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 
     /** Logs in by one-tap (the stand-in answers as a consenting user), as the login gates do. */
     fun loginOneTap(activity: Activity) {

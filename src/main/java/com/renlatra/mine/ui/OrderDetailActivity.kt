@@ -32,6 +32,8 @@ import com.xn.framework.ui.BaseActivity
 import com.xn.trace.Trace
 import com.xn.utils.XNClickUtil
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 订单详情
@@ -363,6 +365,15 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                 ToastUtils.show("取消失败")
             }
         })
+    }
+
+    /**
+     * An order cancelled on another page (the list, or another detail page) shows its new state
+     * here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOrderCancel(event: EventOrderCancel) {
+        initData()
     }
 
     override fun finish() {
