@@ -1,4 +1,4 @@
-// Stand-in for ToastUtils (com.github.getActivity:ToastUtils, not served): shows the text in an android.widget.Toast.
+// Stand-in for ToastUtils (com.github.getActivity:ToastUtils, not served): shows the text (or string resource) in an android.widget.Toast.
 package com.hjq.toast;
 
 import android.app.Application;
@@ -28,6 +28,12 @@ public final class ToastUtils {
             sToast.show();
         };
         if (Looper.myLooper() == Looper.getMainLooper()) r.run(); else HANDLER.post(r);
+    }
+
+    /** Shows a string resource. */
+    public static void show(int stringId) {
+        if (sApplication == null) return;
+        show(sApplication.getString(stringId));
     }
 
     public static void cancel() {

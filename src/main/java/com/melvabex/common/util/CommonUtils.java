@@ -15,7 +15,7 @@ public final class CommonUtils {
         return dp * context.getResources().getDisplayMetrics().density + 0.5f;
     }
 
-    public static float px2dip(Context context, float px) {
+    public static float px2dip(Context context, int px) {
         return px / context.getResources().getDisplayMetrics().density;
     }
 

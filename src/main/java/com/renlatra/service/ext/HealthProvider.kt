@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * wrong type fails at the use site.
  */
 object HealthProvider {
-    fun <T> get(path: String): T? {
+    operator fun <T> get(path: String): T? {
         return ARouter.getInstance().build(path).navigation() as T?
     }
 }

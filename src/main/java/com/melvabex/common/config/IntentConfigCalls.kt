@@ -1,0 +1,10 @@
+@file:JvmName("IntentConfigCalls")
+
+package com.melvabex.common.config
+
+import android.content.Intent
+
+/** The plain-call form getIntentStingValue(intent, key) most screens use. */
+fun getIntentStingValue(intent: Intent, key: String): String = intent.getIntentStingValue(key)
+
+fun getIntentIntegerValue(intent: Intent, key: String): Int = intent.getIntentIntegerValue(key)
