@@ -27,7 +27,7 @@ class MidasSource : ISource {
                 AdLog.log("${request.adId} onAdLoaded")
                 // With auto-fill the ad view replaces whatever the container held; otherwise the
                 // view goes to the listener to place. onSuccess follows either way.
-                if (request.isAdAutoFill) {
+                if (request.isAdAutoFill()) {
                     if (container != null) {
                         container.removeAllViews()
                         adInfoModel?.addInContainer(container)

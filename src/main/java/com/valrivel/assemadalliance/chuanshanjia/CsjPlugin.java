@@ -130,9 +130,9 @@ public class CsjPlugin extends AbsAlliancePlugin {
             try {
                 // TTAdSdk.init runs on the main thread; the result reaches requests only through
                 // singleSubject.
-                ActionUtils.switchMain(new Runnable() {
+                ActionUtils.switchMain(new ActionUtils.SwitchMain() {
                     @Override
-                    public void run() {
+                    public void to() {
                         try {
                             TraceAdLogger.log(" csj TTAdSdk start");
                             

@@ -100,7 +100,7 @@ public abstract class AbsAlliancePlugin {
             if (baseAd != null) {
                 // Nothing below runs until subscription. init() is called on every subscription,
                 // so each subclass must allow repeated calls.
-                return Observable.create(subscriber -> {
+                return Observable.<AdInfoModel>create(subscriber -> {
                     //初始化联盟
                     alliancePlugin.init();
                     //baseAd持有IRequestAdListener的引用

@@ -26,6 +26,7 @@ public class AdStrategyLayerModel {
     public int templateUsescenario;  // 模版 使用场景
     public String subject; //视频卖点
     public String renderType;           //渲染类型
+    public String adType;               //广告类型（AdType.adType）
 
     public VirtualAdPositionModel include; //用来获取新的资源位，控制层使用该字段
     public NativeCustomStyleModel styleConfig;//模版自定义样式

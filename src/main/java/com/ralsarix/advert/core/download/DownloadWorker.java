@@ -21,7 +21,7 @@ import com.ralsarix.advert.core.utils.NotificationXNUtils;
 import com.ralsarix.advert.opensdk.AdSdk;
 import com.ralsarix.advert.opensdk.LogUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.Closeable;
 import java.io.File;

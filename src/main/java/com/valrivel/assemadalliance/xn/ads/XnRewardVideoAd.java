@@ -1,0 +1,18 @@
+package com.valrivel.assemadalliance.xn.ads;
+
+import com.valrivel.assemadalliance.xn.XnBaseAd;
+
+/**
+ * 自有广告激励视频，看完（关闭）即发放激励
+ */
+public class XnRewardVideoAd extends XnBaseAd {
+    @Override
+    public void requestAd() {
+        loadXnAd();
+    }
+
+    @Override
+    public void showAd() {
+        showXnAd(true);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which no registry here serves: a plain stand-in for
+ * an ad service. Every load is filled with a placeholder ad (adstandin.PlaceholderAd); showing and clicking it
+ * call the caller's listeners; the news-feed (CPU) manager returns placeholder articles. Only the members the
+ * app calls.
+ */
+package com.baidu.mobads.sdk.api;
+
+public class CPUAdRequest {
+    public static class Builder {
+        public Builder setCustomUserId(String id) {
+            return this;
+        }
+
+        public Builder setDownloadAppConfirmPolicy(int policy) {
+            return this;
+        }
+
+        public Builder setListScene(int scene) {
+            return this;
+        }
+
+        public Builder setLpDarkMode(boolean dark) {
+            return this;
+        }
+
+        public Builder setLpFontSize(CpuLpFontSize size) {
+            return this;
+        }
+
+        public CPUAdRequest build() {
+            return new CPUAdRequest();
+        }
+    }
+}

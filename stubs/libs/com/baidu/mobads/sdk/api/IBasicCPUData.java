@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which no registry here serves: a plain stand-in for
+ * an ad service. Every load is filled with a placeholder ad (adstandin.PlaceholderAd); showing and clicking it
+ * call the caller's listeners; the news-feed (CPU) manager returns placeholder articles. Only the members the
+ * app calls.
+ */
+package com.baidu.mobads.sdk.api;
+
+import android.view.View;
+
+import java.util.List;
+
+public interface IBasicCPUData {
+    String getTitle();
+
+    String getType();
+
+    List<String> getImageUrls();
+
+    List<String> getSmallImageUrls();
+
+    void onImpression(View view);
+
+    void handleClick(View view);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry here serves: a plain stand-in for an
+ * ad service. Every load is filled with a placeholder ad (adstandin.PlaceholderAd); showing and clicking it
+ * call the caller's listeners. Only the members the app calls.
+ */
+package com.kwad.sdk.api;
+
+/** Bidding members every Kuaishou ad object has; a placeholder ad carries no price. */
+public abstract class KsAd {
+    public int getECPM() {
+        return 0;
+    }
+
+    public void setBidEcpm(int ecpm) {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry here serves: a plain stand-in for an
+ * ad service. Every load is filled with a placeholder ad (adstandin.PlaceholderAd); showing and clicking it
+ * call the caller's listeners. Only the members the app calls.
+ */
+package com.kwad.sdk.api;
+
+public class KsAdVideoPlayConfig {
+    public static class Builder {
+        public Builder videoSoundEnable(boolean enable) {
+            return this;
+        }
+
+        public Builder dataFlowAutoStart(boolean autoStart) {
+            return this;
+        }
+
+        public KsAdVideoPlayConfig build() {
+            return new KsAdVideoPlayConfig();
+        }
+    }
+}

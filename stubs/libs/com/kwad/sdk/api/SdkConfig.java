@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry here serves: a plain stand-in for an
+ * ad service. Every load is filled with a placeholder ad (adstandin.PlaceholderAd); showing and clicking it
+ * call the caller's listeners. Only the members the app calls.
+ */
+package com.kwad.sdk.api;
+
+public class SdkConfig {
+    public static class Builder {
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public SdkConfig build() {
+            return new SdkConfig();
+        }
+    }
+}

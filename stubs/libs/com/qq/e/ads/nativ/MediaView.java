@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Tencent GDT/YLH (com.qq.e), which no registry here serves: a plain stand-in for an ad service.
+ * Every load is filled with a placeholder ad (adstandin.PlaceholderAd); showing and clicking it call the
+ * caller's listeners. Only the members the app calls.
+ */
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+}
