@@ -135,7 +135,7 @@ public class MidasAdSdkTest {
     @Test
     public void failedTierFallsToNextTier_whereTheHigherWeightFills_andShowingReportsExposure() {
         // tier 1 names a network no plugin serves; tier 2 runs CSJ (weight 1) and Kuaishou (weight 5) together
-        strategy("pos_feed", tier(source("mplan", "m1", 9)), tier(source("chuanshanjia", "c1", 1), source("kuaishou", "k1", 5)));
+        strategy("pos_feed", tier(source("mplan", "m1", 9)), tier(source("chuanshanjia", "c1", 1), source("kuaishou", "1001", 5)));
         Result result = new Result();
         MidasAdSdk.loadAd("pos_feed", result);
         await(() -> result.loaded.get() != null || result.error.get() != null);
@@ -143,7 +143,7 @@ public class MidasAdSdkTest {
         AdInfoModel ad = result.loaded.get();
         assertNotNull("error " + result.error.get(), ad);
         assertEquals("kuaishou", ad.adUnion);
-        assertEquals("k1", ad.placementId);
+        assertEquals("1001", ad.placementId);
 
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

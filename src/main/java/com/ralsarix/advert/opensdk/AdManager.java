@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 自有广告（xn）加载器。自有广告服务端在这里是一个普通的占位广告服务（与 stubs/libs 下各联盟的替身相同，
  * 用 adstandin.PlaceholderAd）：每次请求都填充一条占位广告（纯色块上写 "Ad"），展示、点击时回调调用方的监听；
- * 开屏展示一秒后按跳过结束，插屏/视频关闭弹框即结束。
+ * 开屏展示一秒后按跳过结束，视频立即播完，插屏在用户关闭弹框时结束。
  */
 public class AdManager {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -110,6 +110,13 @@ public class AdManager {
             dialog.setContentView(adstandin.PlaceholderAd.view(activity, COLOR, listener::onAdExposure, listener::onAdClicked));
             dialog.setOnDismissListener(d -> listener.onAdClosed());
             dialog.show();
+        }
+
+        //视频：不播放内容，直接报曝光与播放结束后的关闭
+        @Override
+        public void play(Activity activity, SplashInteractionListener listener) {
+            MAIN.post(listener::onAdExposure);
+            MAIN.post(listener::onAdClosed);
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.valrivel.assemadbase.utils.ContextUtils;
 import com.valrivel.assemadbase.widget.logviewer.TraceAdLogger;
 
 /**
- * 自有广告（xn）父类：加载一条广告放入 cacheObject；展示类广告以弹框展示，曝光、点击、关闭转成聚合事件
+ * 自有广告（xn）父类：加载一条广告放入 cacheObject；展示类广告的曝光、点击、关闭转成聚合事件
  */
 public class XnBaseAd extends AbsBaseAd {
 
@@ -74,13 +74,13 @@ public class XnBaseAd extends AbsBaseAd {
     protected void onXnAdLoaded(IAd ad) {
     }
 
-    //展示类广告：以弹框展示，rewarded 时在关闭前先发放激励
-    protected void showXnAd(boolean rewarded) {
+    //展示类广告：插屏以弹框展示；视频直接播放，播完（关闭前）报视频完成（激励视频即发放激励）
+    protected void showXnAd(boolean video) {
         Activity activity = ActionUtils.getCurrentActivity();
         if (activity == null || !(adInfoModel.cacheObject instanceof IAd)) {
             return;
         }
-        ((IAd) adInfoModel.cacheObject).show(activity, new SplashInteractionListener() {
+        SplashInteractionListener listener = new SplashInteractionListener() {
             @Override
             public void onAdExposure() {
                 onAdShowExposure();
@@ -97,11 +97,16 @@ public class XnBaseAd extends AbsBaseAd {
 
             @Override
             public void onAdClosed() {
-                if (rewarded) {
+                if (video) {
                     onAdVideoComplete();
                 }
                 onAdClose();
             }
-        });
+        };
+        if (video) {
+            ((IAd) adInfoModel.cacheObject).play(activity, listener);
+        } else {
+            ((IAd) adInfoModel.cacheObject).show(activity, listener);
+        }
     }
 }

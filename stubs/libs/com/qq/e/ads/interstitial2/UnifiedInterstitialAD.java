@@ -12,7 +12,7 @@ import android.graphics.Color;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.PlaceholderBidding;
 
-/** Shown as a dialog holding the placeholder; closing the dialog closes the ad. */
+/** The interstitial is shown as a dialog holding the placeholder; closing the dialog closes the ad. */
 public class UnifiedInterstitialAD extends PlaceholderBidding {
     private final UnifiedInterstitialADListener listener;
     private Dialog dialog;
@@ -50,8 +50,11 @@ public class UnifiedInterstitialAD extends PlaceholderBidding {
         dialog.show();
     }
 
+    /** The full-screen video plays nothing: it reports open and exposure, then close. */
     public void showFullScreenAD(Activity activity) {
-        show(activity);
+        adstandin.PlaceholderAd.post(listener::onADOpened);
+        adstandin.PlaceholderAd.post(listener::onADExposure);
+        adstandin.PlaceholderAd.post(listener::onADClosed);
     }
 
     public void destroy() {

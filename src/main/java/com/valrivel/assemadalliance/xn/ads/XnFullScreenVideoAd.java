@@ -13,6 +13,6 @@ public class XnFullScreenVideoAd extends XnBaseAd {
 
     @Override
     public void showAd() {
-        showXnAd(false);
+        showXnAd(true);
     }
 }

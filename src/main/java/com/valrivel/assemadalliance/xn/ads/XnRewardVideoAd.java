@@ -3,7 +3,7 @@ package com.valrivel.assemadalliance.xn.ads;
 import com.valrivel.assemadalliance.xn.XnBaseAd;
 
 /**
- * 自有广告激励视频，看完（关闭）即发放激励
+ * 自有广告激励视频
  */
 public class XnRewardVideoAd extends XnBaseAd {
     @Override

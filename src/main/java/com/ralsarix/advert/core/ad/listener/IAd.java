@@ -9,7 +9,7 @@ import com.ralsarix.advert.core.loader.inter.SplashInteractionListener;
 import java.util.List;
 
 /**
- * 一条已加载的广告：可直接展示（插屏、视频），也可由宿主渲染素材后绑定容器（信息流）
+ * 一条已加载的广告：插屏以弹框展示（show），视频直接播放（play），信息流由宿主渲染素材后绑定容器（bindView）
  */
 public interface IAd {
     String getEcpm();
@@ -21,6 +21,8 @@ public interface IAd {
     String getImageUrl();
 
     void show(Activity activity, SplashInteractionListener listener);
+
+    void play(Activity activity, SplashInteractionListener listener);
 
     void bindView(ViewGroup container, List<View> clickViews, SplashInteractionListener listener);
 }
