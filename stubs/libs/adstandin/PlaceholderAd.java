@@ -15,18 +15,11 @@ import android.widget.TextView;
  */
 public final class PlaceholderAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
-    private PlaceholderAd() {
-    }
+    private PlaceholderAd() { }
 
     /** Runs a callback on the main thread after the current work, as an SDK delivers its results. */
-    public static void post(Runnable r) {
-        MAIN.post(r);
-    }
-
-    public static void postDelayed(Runnable r, long ms) {
-        MAIN.postDelayed(r, ms);
-    }
+    public static void post(Runnable r) { MAIN.post(r); }
+    public static void postDelayed(Runnable r, long ms) { MAIN.postDelayed(r, ms); }
 
     /**
      * The ad's view. onShow runs once, when the view is (or next gets) attached to a window (= shown); onClick on
@@ -46,9 +39,7 @@ public final class PlaceholderAd {
     }
 
     public static void whenShown(View v, Runnable onShow) {
-        if (onShow == null) {
-            return;
-        }
+        if (onShow == null) { return; }
         if (v.isAttachedToWindow()) {
             post(onShow);
             return;
@@ -61,14 +52,11 @@ public final class PlaceholderAd {
             }
 
             @Override
-            public void onViewDetachedFromWindow(View view) {
-            }
+            public void onViewDetachedFromWindow(View view) { }
         });
     }
 
     public static void onClick(View v, Runnable onClick) {
-        if (onClick != null) {
-            v.setOnClickListener(x -> onClick.run());
-        }
+        if (onClick != null) { v.setOnClickListener(x -> onClick.run()); }
     }
 }

@@ -8,14 +8,8 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private String codeId;
     private int adCount = 1;
-
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
+    public String getCodeId() { return codeId; }
+    public int getAdCount() { return adCount; }
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -29,33 +23,12 @@ public class AdSlot {
             slot.adCount = Math.max(1, count);
             return this;
         }
-
-        public Builder setSupportDeepLink(boolean support) {
-            return this;
-        }
-
-        public Builder setImageAcceptedSize(int width, int height) {
-            return this;
-        }
-
-        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
-            return this;
-        }
-
-        public Builder setUserID(String userId) {
-            return this;
-        }
-
-        public Builder setOrientation(int orientation) {
-            return this;
-        }
-
-        public Builder setIsAutoPlay(boolean autoPlay) {
-            return this;
-        }
-
-        public AdSlot build() {
-            return slot;
-        }
+        public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setImageAcceptedSize(int width, int height) { return this; }
+        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) { return this; }
+        public Builder setUserID(String userId) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public Builder setIsAutoPlay(boolean autoPlay) { return this; }
+        public AdSlot build() { return slot; }
     }
 }

@@ -15,37 +15,13 @@ public final class TTAdConfig {
             config.appId = appId;
             return this;
         }
-
-        public Builder appName(String name) {
-            return this;
-        }
-
-        public Builder useTextureView(boolean use) {
-            return this;
-        }
-
-        public Builder allowShowNotify(boolean allow) {
-            return this;
-        }
-
-        public Builder allowShowPageWhenScreenLock(boolean allow) {
-            return this;
-        }
-
-        public Builder debug(boolean debug) {
-            return this;
-        }
-
-        public Builder supportMultiProcess(boolean support) {
-            return this;
-        }
-
-        public Builder directDownloadNetworkType(int... types) {
-            return this;
-        }
-
-        public TTAdConfig build() {
-            return config;
-        }
+        public Builder appName(String name) { return this; }
+        public Builder useTextureView(boolean use) { return this; }
+        public Builder allowShowNotify(boolean allow) { return this; }
+        public Builder allowShowPageWhenScreenLock(boolean allow) { return this; }
+        public Builder debug(boolean debug) { return this; }
+        public Builder supportMultiProcess(boolean support) { return this; }
+        public Builder directDownloadNetworkType(int... types) { return this; }
+        public TTAdConfig build() { return config; }
     }
 }

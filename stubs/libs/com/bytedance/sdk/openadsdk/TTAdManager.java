@@ -8,7 +8,5 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    public TTAdNative createAdNative(Context context) {
-        return new TTAdNative(context);
-    }
+    public TTAdNative createAdNative(Context context) { return new TTAdNative(context); }
 }

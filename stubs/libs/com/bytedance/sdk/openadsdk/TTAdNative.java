@@ -14,71 +14,47 @@ import java.util.List;
 public class TTAdNative {
     private final Context context;
 
-    TTAdNative(Context context) {
-        this.context = context;
-    }
+    TTAdNative(Context context) { this.context = context; }
 
     public interface NativeExpressAdListener {
         void onError(int code, String message);
-
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     public interface FeedAdListener {
         void onError(int code, String message);
-
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
     public interface FullScreenVideoAdListener {
         void onError(int code, String message);
-
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
-
         void onFullScreenVideoCached();
-
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
     public interface RewardVideoAdListener {
         void onError(int code, String message);
-
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
-
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
     public interface SplashAdListener {
         void onError(int code, String message);
-
         void onTimeout();
-
         void onSplashAdLoad(TTSplashAd ad);
     }
 
     private List<TTNativeExpressAd> express(AdSlot slot) {
         List<TTNativeExpressAd> ads = new ArrayList<>();
-        for (int i = 0; i < slot.getAdCount(); i++) {
-            ads.add(new TTNativeExpressAd(context));
-        }
+        for (int i = 0; i < slot.getAdCount(); i++) { ads.add(new TTNativeExpressAd(context)); }
         return ads;
     }
 
-    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onNativeExpressAdLoad(express(slot)));
-    }
-
-    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onNativeExpressAdLoad(express(slot)));
-    }
-
-    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onNativeExpressAdLoad(express(slot)));
-    }
-
-    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context))));
-    }
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) { adstandin.PlaceholderAd.post(() -> listener.onNativeExpressAdLoad(express(slot))); }
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) { adstandin.PlaceholderAd.post(() -> listener.onNativeExpressAdLoad(express(slot))); }
+    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) { adstandin.PlaceholderAd.post(() -> listener.onNativeExpressAdLoad(express(slot))); }
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) { adstandin.PlaceholderAd.post(() -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context)))); }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
@@ -97,7 +73,5 @@ public class TTAdNative {
         });
     }
 
-    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMs) {
-        adstandin.PlaceholderAd.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
-    }
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMs) { adstandin.PlaceholderAd.post(() -> listener.onSplashAdLoad(new TTSplashAd(context))); }
 }

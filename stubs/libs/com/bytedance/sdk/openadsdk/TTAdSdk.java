@@ -12,22 +12,14 @@ public final class TTAdSdk {
 
     public interface InitCallback {
         void success();
-
         void fail(int code, String msg);
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         initSuccess = true;
-        if (callback != null) {
-            adstandin.PlaceholderAd.post(callback::success);
-        }
+        if (callback != null) { adstandin.PlaceholderAd.post(callback::success); }
     }
 
-    public static boolean isInitSuccess() {
-        return initSuccess;
-    }
-
-    public static TTAdManager getAdManager() {
-        return new TTAdManager();
-    }
+    public static boolean isInitSuccess() { return initSuccess; }
+    public static TTAdManager getAdManager() { return new TTAdManager(); }
 }

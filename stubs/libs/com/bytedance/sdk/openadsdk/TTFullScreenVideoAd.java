@@ -16,19 +16,13 @@ public class TTFullScreenVideoAd {
 
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
-
         void onAdVideoBarClick();
-
         void onAdClose();
-
         void onVideoComplete();
-
         void onSkippedVideo();
     }
 
-    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { this.listener = listener; }
 
     public void showFullScreenVideoAd(Activity activity) {
         if (listener == null) return;
@@ -37,7 +31,5 @@ public class TTFullScreenVideoAd {
         adstandin.PlaceholderAd.post(listener::onAdClose);
     }
 
-    public Map<String, Object> getMediaExtraInfo() {
-        return new HashMap<>();
-    }
+    public Map<String, Object> getMediaExtraInfo() { return new HashMap<>(); }
 }

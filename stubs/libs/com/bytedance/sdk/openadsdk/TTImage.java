@@ -6,19 +6,8 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTImage {
-    public String getImageUrl() {
-        return "";
-    }
-
-    public int getWidth() {
-        return 690;
-    }
-
-    public int getHeight() {
-        return 388;
-    }
-
-    public boolean isValid() {
-        return false;
-    }
+    public String getImageUrl() { return ""; }
+    public int getWidth() { return 690; }
+    public int getHeight() { return 388; }
+    public boolean isValid() { return false; }
 }

@@ -10,9 +10,7 @@ import android.view.View;
 public interface TTNativeAd {
     interface AdInteractionListener {
         void onAdClicked(View view, TTNativeAd ad);
-
         void onAdCreativeClick(View view, TTNativeAd ad);
-
         void onAdShow(TTNativeAd ad);
     }
 }

@@ -18,31 +18,18 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener listener;
     private View view;
 
-    TTNativeExpressAd(Context context) {
-        this.context = context;
-    }
+    TTNativeExpressAd(Context context) { this.context = context; }
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
-
         void onAdShow(View view, int type);
-
         void onRenderFail(View view, String msg, int code);
-
         void onRenderSuccess(View view, float width, float height);
     }
 
-    public interface AdInteractionListener extends ExpressAdInteractionListener {
-        void onAdDismiss();
-    }
-
-    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
-        this.listener = listener;
-    }
-
-    public void setExpressInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public interface AdInteractionListener extends ExpressAdInteractionListener { void onAdDismiss(); }
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) { this.listener = listener; }
+    public void setExpressInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
     /** Renders the placeholder (360x200 dp) and reports it through onRenderSuccess. */
     public void render() {
@@ -52,20 +39,9 @@ public class TTNativeExpressAd {
         adstandin.PlaceholderAd.post(() -> { if (listener != null) listener.onRenderSuccess(view, 360, 200); });
     }
 
-    public void destroy() {
-        listener = null;
-    }
-
-    public Map<String, Object> getMediaExtraInfo() {
-        return new HashMap<>();
-    }
-
-    public void setCanInterruptVideoPlay(boolean can) {
-    }
-
-    public void setSlideIntervalTime(int ms) {
-    }
-
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-    }
+    public void destroy() { listener = null; }
+    public Map<String, Object> getMediaExtraInfo() { return new HashMap<>(); }
+    public void setCanInterruptVideoPlay(boolean can) { }
+    public void setSlideIntervalTime(int ms) { }
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { }
 }

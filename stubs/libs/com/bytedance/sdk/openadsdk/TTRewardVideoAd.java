@@ -16,21 +16,14 @@ public class TTRewardVideoAd {
 
     public interface RewardAdInteractionListener {
         void onAdShow();
-
         void onAdVideoBarClick();
-
         void onAdClose();
-
         void onVideoComplete();
-
         void onRewardVerify(boolean verified, int amount, String name);
-
         void onSkippedVideo();
     }
 
-    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
 
     public void showRewardVideoAd(Activity activity) {
         if (listener == null) return;
@@ -40,7 +33,5 @@ public class TTRewardVideoAd {
         adstandin.PlaceholderAd.post(listener::onAdClose);
     }
 
-    public Map<String, Object> getMediaExtraInfo() {
-        return new HashMap<>();
-    }
+    public Map<String, Object> getMediaExtraInfo() { return new HashMap<>(); }
 }

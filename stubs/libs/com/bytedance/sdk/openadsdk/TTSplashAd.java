@@ -18,23 +18,16 @@ public class TTSplashAd {
     private AdInteractionListener listener;
     private View view;
 
-    TTSplashAd(Context context) {
-        this.context = context;
-    }
+    TTSplashAd(Context context) { this.context = context; }
 
     public interface AdInteractionListener {
         void onAdClicked(View view, int type);
-
         void onAdShow(View view, int type);
-
         void onAdSkip();
-
         void onAdTimeOver();
     }
 
-    public void setSplashInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public void setSplashInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
     public View getSplashView() {
         if (view == null) {
@@ -47,7 +40,5 @@ public class TTSplashAd {
         return view;
     }
 
-    public Map<String, Object> getMediaExtraInfo() {
-        return new HashMap<>();
-    }
+    public Map<String, Object> getMediaExtraInfo() { return new HashMap<>(); }
 }

@@ -7,10 +7,6 @@ package com.kwad.sdk.api;
 
 /** Bidding members every Kuaishou ad object has; a placeholder ad carries no price. */
 public abstract class KsAd {
-    public int getECPM() {
-        return 0;
-    }
-
-    public void setBidEcpm(int ecpm) {
-    }
+    public int getECPM() { return 0; }
+    public void setBidEcpm(int ecpm) { }
 }

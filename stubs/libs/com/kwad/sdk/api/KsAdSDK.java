@@ -10,12 +10,6 @@ import android.content.Context;
 public final class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
     static Context context;
-
-    public static void init(Context context, SdkConfig config) {
-        KsAdSDK.context = context;
-    }
-
-    public static KsLoadManager getLoadManager() {
-        return LOAD_MANAGER;
-    }
+    public static void init(Context context, SdkConfig config) { KsAdSDK.context = context; }
+    public static KsLoadManager getLoadManager() { return LOAD_MANAGER; }
 }

@@ -15,23 +15,15 @@ public class KsDrawAd extends KsAd {
 
     public interface AdInteractionListener {
         void onAdClicked();
-
         void onAdShow();
-
         void onVideoPlayStart();
-
         void onVideoPlayPause();
-
         void onVideoPlayResume();
-
         void onVideoPlayEnd();
-
         void onVideoPlayError();
     }
 
-    public void setAdInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
     public View getDrawView(Context context) {
         return adstandin.PlaceholderAd.view(context, Color.rgb(0xFF, 0x55, 0x00),

@@ -15,22 +15,14 @@ public class KsFeedAd extends KsAd {
 
     public interface AdInteractionListener {
         void onAdClicked();
-
         void onAdShow();
-
         void onDislikeClicked();
-
         void onDownloadTipsDialogShow();
-
         void onDownloadTipsDialogDismiss();
     }
 
-    public void setAdInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
-
-    public void setVideoSoundEnable(boolean enable) {
-    }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
+    public void setVideoSoundEnable(boolean enable) { }
 
     public View getFeedView(Context context) {
         return adstandin.PlaceholderAd.view(context, Color.rgb(0xFF, 0x55, 0x00),

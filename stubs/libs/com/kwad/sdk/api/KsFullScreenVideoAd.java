@@ -13,25 +13,15 @@ public class KsFullScreenVideoAd extends KsAd {
 
     public interface FullScreenVideoAdInteractionListener {
         void onAdClicked();
-
         void onPageDismiss();
-
         void onVideoPlayError(int code, int extra);
-
         void onVideoPlayEnd();
-
         void onVideoPlayStart();
-
         void onSkippedVideo();
     }
 
-    public boolean isAdEnable() {
-        return true;
-    }
-
-    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public boolean isAdEnable() { return true; }
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { this.listener = listener; }
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
         if (listener == null) return;

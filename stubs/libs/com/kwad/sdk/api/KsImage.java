@@ -6,15 +6,7 @@
 package com.kwad.sdk.api;
 
 public class KsImage {
-    public String getImageUrl() {
-        return "";
-    }
-
-    public int getWidth() {
-        return 690;
-    }
-
-    public int getHeight() {
-        return 388;
-    }
+    public String getImageUrl() { return ""; }
+    public int getWidth() { return 690; }
+    public int getHeight() { return 388; }
 }

@@ -15,25 +15,16 @@ public class KsInterstitialAd extends KsAd {
 
     public interface AdInteractionListener {
         void onAdClicked();
-
         void onAdShow();
-
         void onAdClosed();
-
         void onPageDismiss();
-
         void onVideoPlayError(int code, int extra);
-
         void onVideoPlayEnd();
-
         void onVideoPlayStart();
-
         void onSkippedAd();
     }
 
-    public void setAdInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public void setAdInteractionListener(AdInteractionListener listener) { this.listener = listener; }
 
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
         Dialog dialog = new Dialog(activity);

@@ -12,59 +12,46 @@ import java.util.function.Supplier;
 public class KsLoadManager {
     public interface SplashScreenAdListener {
         void onError(int code, String msg);
-
         void onRequestResult(int adNumber);
-
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
     public interface NativeAdListener {
         void onError(int code, String msg);
-
         void onNativeAdLoad(List<KsNativeAd> ads);
     }
 
     public interface FeedAdListener {
         void onError(int code, String msg);
-
         void onFeedAdLoad(List<KsFeedAd> ads);
     }
 
     public interface DrawAdListener {
         void onError(int code, String msg);
-
         void onDrawAdLoad(List<KsDrawAd> ads);
     }
 
     public interface FullScreenVideoAdListener {
         void onError(int code, String msg);
-
         void onRequestResult(int adNumber);
-
         void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
 
     public interface InterstitialAdListener {
         void onError(int code, String msg);
-
         void onRequestResult(int adNumber);
-
         void onInterstitialAdLoad(List<KsInterstitialAd> ads);
     }
 
     public interface RewardVideoAdListener {
         void onError(int code, String msg);
-
         void onRequestResult(int adNumber);
-
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 
     private static <T> List<T> fill(KsScene scene, Supplier<T> ad) {
         List<T> ads = new ArrayList<>();
-        for (int i = 0; i < scene.adNum; i++) {
-            ads.add(ad.get());
-        }
+        for (int i = 0; i < scene.adNum; i++) { ads.add(ad.get()); }
         return ads;
     }
 
@@ -75,17 +62,9 @@ public class KsLoadManager {
         });
     }
 
-    public void loadNativeAd(KsScene scene, NativeAdListener l) {
-        adstandin.PlaceholderAd.post(() -> l.onNativeAdLoad(fill(scene, KsNativeAd::new)));
-    }
-
-    public void loadConfigFeedAd(KsScene scene, FeedAdListener l) {
-        adstandin.PlaceholderAd.post(() -> l.onFeedAdLoad(fill(scene, KsFeedAd::new)));
-    }
-
-    public void loadDrawAd(KsScene scene, DrawAdListener l) {
-        adstandin.PlaceholderAd.post(() -> l.onDrawAdLoad(fill(scene, KsDrawAd::new)));
-    }
+    public void loadNativeAd(KsScene scene, NativeAdListener l) { adstandin.PlaceholderAd.post(() -> l.onNativeAdLoad(fill(scene, KsNativeAd::new))); }
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener l) { adstandin.PlaceholderAd.post(() -> l.onFeedAdLoad(fill(scene, KsFeedAd::new))); }
+    public void loadDrawAd(KsScene scene, DrawAdListener l) { adstandin.PlaceholderAd.post(() -> l.onDrawAdLoad(fill(scene, KsDrawAd::new))); }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener l) {
         adstandin.PlaceholderAd.post(() -> {

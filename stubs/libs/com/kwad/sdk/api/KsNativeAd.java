@@ -17,56 +17,24 @@ import java.util.List;
 public class KsNativeAd extends KsAd {
     public interface AdInteractionListener {
         void onAdClicked(View view, KsNativeAd ad);
-
         void onAdShow(KsNativeAd ad);
-
         boolean handleDownloadDialog(DialogInterface.OnClickListener listener);
-
         void onDownloadTipsDialogShow();
-
         void onDownloadTipsDialogDismiss();
     }
 
-    public String getActionDescription() {
-        return "查看详情";
-    }
-
-    public String getAdDescription() {
-        return "Placeholder ad";
-    }
-
-    public String getAppIconUrl() {
-        return "";
-    }
-
-    public String getAppName() {
-        return "Ad";
-    }
-
-    public List<KsImage> getImageList() {
-        return Collections.singletonList(new KsImage());
-    }
-
-    public int getInteractionType() {
-        return 2;
-    }
-
-    public int getMaterialType() {
-        return 2;
-    }
-
-    public KsImage getVideoCoverImage() {
-        return null;
-    }
-
-    public View getVideoView(Context context, KsAdVideoPlayConfig config) {
-        return null;
-    }
+    public String getActionDescription() { return "查看详情"; }
+    public String getAdDescription() { return "Placeholder ad"; }
+    public String getAppIconUrl() { return ""; }
+    public String getAppName() { return "Ad"; }
+    public List<KsImage> getImageList() { return Collections.singletonList(new KsImage()); }
+    public int getInteractionType() { return 2; }
+    public int getMaterialType() { return 2; }
+    public KsImage getVideoCoverImage() { return null; }
+    public View getVideoView(Context context, KsAdVideoPlayConfig config) { return null; }
 
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener l) {
         adstandin.PlaceholderAd.whenShown(container, () -> l.onAdShow(this));
-        for (View v : clickViews) {
-            adstandin.PlaceholderAd.onClick(v, () -> l.onAdClicked(v, this));
-        }
+        for (View v : clickViews) { adstandin.PlaceholderAd.onClick(v, () -> l.onAdClicked(v, this)); }
     }
 }

@@ -13,29 +13,17 @@ public class KsRewardVideoAd extends KsAd {
 
     public interface RewardAdInteractionListener {
         void onAdClicked();
-
         void onPageDismiss();
-
         void onVideoPlayError(int code, int extra);
-
         void onVideoPlayEnd();
-
         void onVideoPlayStart();
-
         void onVideoSkipToEnd(long playMs);
-
         void onRewardStepVerify(int taskType, int step);
-
         void onRewardVerify();
     }
 
-    public boolean isAdEnable() {
-        return true;
-    }
-
-    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
-        this.listener = listener;
-    }
+    public boolean isAdEnable() { return true; }
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         if (listener == null) return;

@@ -13,19 +13,12 @@ import android.view.View;
 public class KsSplashScreenAd extends KsAd {
     public interface SplashScreenAdInteractionListener {
         void onAdClicked();
-
         void onAdShowStart();
-
         void onAdShowEnd();
-
         void onAdShowError(int code, String msg);
-
         void onSkippedAd();
-
         void onDownloadTipsDialogShow();
-
         void onDownloadTipsDialogDismiss();
-
         void onDownloadTipsDialogCancel();
     }
 

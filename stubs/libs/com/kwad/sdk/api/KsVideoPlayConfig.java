@@ -7,12 +7,7 @@ package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
     public static class Builder {
-        public Builder showLandscape(boolean landscape) {
-            return this;
-        }
-
-        public KsVideoPlayConfig build() {
-            return new KsVideoPlayConfig();
-        }
+        public Builder showLandscape(boolean landscape) { return this; }
+        public KsVideoPlayConfig build() { return new KsVideoPlayConfig(); }
     }
 }

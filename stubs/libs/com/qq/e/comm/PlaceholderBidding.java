@@ -7,17 +7,8 @@ package com.qq.e.comm;
 
 /** Bidding members every GDT ad object has; a placeholder ad carries no price. */
 public abstract class PlaceholderBidding {
-    public int getECPM() {
-        return -1;
-    }
-
-    public String getECPMLevel() {
-        return "";
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-    }
+    public int getECPM() { return -1; }
+    public String getECPMLevel() { return ""; }
+    public void sendWinNotification(int price) { }
+    public void sendLossNotification(int price, int reason, String winner) { }
 }

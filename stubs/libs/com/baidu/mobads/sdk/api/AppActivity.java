@@ -7,6 +7,5 @@
 package com.baidu.mobads.sdk.api;
 
 public class AppActivity {
-    public static void canLpShowWhenLocked(boolean can) {
-    }
+    public static void canLpShowWhenLocked(boolean can) { }
 }

@@ -14,22 +14,13 @@ import java.util.List;
 public class BaiduNativeManager {
     public interface FeedAdListener {
         void onNativeLoad(List<NativeResponse> ads);
-
         void onNativeFail(int code, String msg);
-
         void onNoAd(int code, String msg);
-
         void onVideoDownloadSuccess();
-
         void onVideoDownloadFailed();
-
         void onLpClosed();
     }
 
-    public BaiduNativeManager(Context context, String adPlaceId) {
-    }
-
-    public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onNativeLoad(Collections.singletonList(new NativeResponse())));
-    }
+    public BaiduNativeManager(Context context, String adPlaceId) { }
+    public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) { adstandin.PlaceholderAd.post(() -> listener.onNativeLoad(Collections.singletonList(new NativeResponse()))); }
 }

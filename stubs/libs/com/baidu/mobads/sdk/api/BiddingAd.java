@@ -8,13 +8,7 @@ package com.baidu.mobads.sdk.api;
 
 /** Bidding members of Baidu ad objects; a placeholder ad carries no price level. */
 public abstract class BiddingAd {
-    public String getECPMLevel() {
-        return "";
-    }
-
-    public void biddingSuccess(String price) {
-    }
-
-    public void biddingFail(String reason) {
-    }
+    public String getECPMLevel() { return ""; }
+    public void biddingSuccess(String price) { }
+    public void biddingFail(String reason) { }
 }

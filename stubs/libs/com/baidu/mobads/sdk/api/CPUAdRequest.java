@@ -8,28 +8,11 @@ package com.baidu.mobads.sdk.api;
 
 public class CPUAdRequest {
     public static class Builder {
-        public Builder setCustomUserId(String id) {
-            return this;
-        }
-
-        public Builder setDownloadAppConfirmPolicy(int policy) {
-            return this;
-        }
-
-        public Builder setListScene(int scene) {
-            return this;
-        }
-
-        public Builder setLpDarkMode(boolean dark) {
-            return this;
-        }
-
-        public Builder setLpFontSize(CpuLpFontSize size) {
-            return this;
-        }
-
-        public CPUAdRequest build() {
-            return new CPUAdRequest();
-        }
+        public Builder setCustomUserId(String id) { return this; }
+        public Builder setDownloadAppConfirmPolicy(int policy) { return this; }
+        public Builder setListScene(int scene) { return this; }
+        public Builder setLpDarkMode(boolean dark) { return this; }
+        public Builder setLpFontSize(CpuLpFontSize size) { return this; }
+        public CPUAdRequest build() { return new CPUAdRequest(); }
     }
 }

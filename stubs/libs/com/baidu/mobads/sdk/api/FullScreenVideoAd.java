@@ -14,27 +14,17 @@ public class FullScreenVideoAd extends BiddingAd {
 
     public interface FullScreenVideoAdListener {
         void onAdShow();
-
         void onAdClick();
-
         void onAdClose(float playScale);
-
         void onAdFailed(String reason);
-
         void onVideoDownloadSuccess();
-
         void onVideoDownloadFailed();
-
         void playCompletion();
-
         void onAdSkip(float playScale);
-
         void onAdLoaded();
     }
 
-    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
-        this.listener = listener;
-    }
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) { this.listener = listener; }
 
     public void load() {
         adstandin.PlaceholderAd.post(listener::onAdLoaded);

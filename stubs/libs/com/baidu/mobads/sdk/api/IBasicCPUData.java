@@ -12,14 +12,9 @@ import java.util.List;
 
 public interface IBasicCPUData {
     String getTitle();
-
     String getType();
-
     List<String> getImageUrls();
-
     List<String> getSmallImageUrls();
-
     void onImpression(View view);
-
     void handleClick(View view);
 }

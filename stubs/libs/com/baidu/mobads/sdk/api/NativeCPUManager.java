@@ -19,52 +19,27 @@ public class NativeCPUManager {
 
     public interface CPUAdListener {
         void onAdLoaded(List<IBasicCPUData> list);
-
         void onAdError(String msg, int errorCode);
-
         void onDisLikeAdClick(int position, String reason);
-
         void onVideoDownloadSuccess();
-
         void onVideoDownloadFailed();
     }
 
-    public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void setRequestParameter(CPUAdRequest request) {
-    }
-
-    public void setRequestTimeoutMillis(int ms) {
-    }
+    public NativeCPUManager(Context context, String appId, CPUAdListener listener) { this.listener = listener; }
+    public void setRequestParameter(CPUAdRequest request) { }
+    public void setRequestTimeoutMillis(int ms) { }
 
     public void loadAd(int pageIndex, int channelId, boolean isRefresh) {
         List<IBasicCPUData> page = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             String title = "资讯 " + ((pageIndex - 1) * 10 + i + 1);
             page.add(new IBasicCPUData() {
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getType() {
-                    return "news";
-                }
-
-                public List<String> getImageUrls() {
-                    return Collections.singletonList("");
-                }
-
-                public List<String> getSmallImageUrls() {
-                    return new ArrayList<>();
-                }
-
-                public void onImpression(View view) {
-                }
-
-                public void handleClick(View view) {
-                }
+                public String getTitle() { return title; }
+                public String getType() { return "news"; }
+                public List<String> getImageUrls() { return Collections.singletonList(""); }
+                public List<String> getSmallImageUrls() { return new ArrayList<>(); }
+                public void onImpression(View view) { }
+                public void handleClick(View view) { }
             });
         }
         adstandin.PlaceholderAd.post(() -> listener.onAdLoaded(page));

@@ -14,64 +14,27 @@ import java.util.List;
 /** A placeholder self-render ad (normal picture, not an app): the app draws it. */
 public class NativeResponse extends BiddingAd {
     private AdInteractionListener listener;
-
     public enum MaterialType { NORMAL, VIDEO, HTML }
 
     public interface AdInteractionListener {
         void onADExposed();
-
         void onADExposureFailed(int reason);
-
         void onADStatusChanged();
-
         void onAdClick();
-
         void onAdUnionClick();
     }
 
-    public String getTitle() {
-        return "Ad";
-    }
-
-    public String getDesc() {
-        return "Placeholder ad";
-    }
-
-    public String getIconUrl() {
-        return "";
-    }
-
-    public String getImageUrl() {
-        return "";
-    }
-
-    public List<String> getMultiPicUrls() {
-        return new ArrayList<>();
-    }
-
-    public int getMainPicWidth() {
-        return 690;
-    }
-
-    public int getMainPicHeight() {
-        return 388;
-    }
-
-    public MaterialType getMaterialType() {
-        return MaterialType.NORMAL;
-    }
-
-    public String getBrandName() {
-        return "bqt";
-    }
-
-    public String getActButtonString() {
-        return "查看详情";
-    }
-
-    public boolean isNeedDownloadApp() {
-        return false;
-    }
+    public String getTitle() { return "Ad"; }
+    public String getDesc() { return "Placeholder ad"; }
+    public String getIconUrl() { return ""; }
+    public String getImageUrl() { return ""; }
+    public List<String> getMultiPicUrls() { return new ArrayList<>(); }
+    public int getMainPicWidth() { return 690; }
+    public int getMainPicHeight() { return 388; }
+    public MaterialType getMaterialType() { return MaterialType.NORMAL; }
+    public String getBrandName() { return "bqt"; }
+    public String getActButtonString() { return "查看详情"; }
+    public boolean isNeedDownloadApp() { return false; }
 
     public void registerViewForInteraction(View container, AdInteractionListener listener) {
         this.listener = listener;
@@ -79,8 +42,6 @@ public class NativeResponse extends BiddingAd {
     }
 
     public void handleClick(View view, boolean useDownloadConfirm) {
-        if (listener != null) {
-            listener.onAdClick();
-        }
+        if (listener != null) { listener.onAdClick(); }
     }
 }

@@ -14,35 +14,20 @@ public class RewardVideoAd extends BiddingAd {
 
     public interface RewardVideoAdListener {
         void onAdShow();
-
         void onAdClick();
-
         void onAdClose(float playScale);
-
         void onAdFailed(String reason);
-
         void onVideoDownloadSuccess();
-
         void onVideoDownloadFailed();
-
         void playCompletion();
-
         void onAdSkip(float playScale);
-
         void onRewardVerify(boolean verified);
-
         void onAdLoaded();
     }
 
-    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void setUserId(String userId) {
-    }
-
-    public void setDownloadAppConfirmPolicy(int policy) {
-    }
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) { this.listener = listener; }
+    public void setUserId(String userId) { }
+    public void setDownloadAppConfirmPolicy(int policy) { }
 
     public void load() {
         adstandin.PlaceholderAd.post(listener::onAdLoaded);

@@ -32,7 +32,5 @@ public class SplashAd extends BiddingAd {
         }, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void destroy() {
-        listener = null;
-    }
+    public void destroy() { listener = null; }
 }

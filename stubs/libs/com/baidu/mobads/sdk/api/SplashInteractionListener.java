@@ -8,12 +8,8 @@ package com.baidu.mobads.sdk.api;
 
 public interface SplashInteractionListener {
     void onADLoaded();
-
     void onAdPresent();
-
     void onAdDismissed();
-
     void onAdFailed(String reason);
-
     void onLpClosed();
 }

@@ -11,28 +11,12 @@ import android.widget.FrameLayout;
 
 /** Video player for a video self-render ad; the placeholder ads are pictures, so it stays empty. */
 public class XNativeView extends FrameLayout {
-    public XNativeView(Context context) {
-        super(context);
-    }
-
-    public void setNativeItem(NativeResponse response) {
-    }
-
-    public void render() {
-    }
-
-    public void setVideoMute(boolean mute) {
-    }
-
-    public void setShowProgress(boolean show) {
-    }
-
-    public void setProgressBarColor(int color) {
-    }
-
-    public void setProgressBackgroundColor(int color) {
-    }
-
-    public void setProgressHeightInDp(int dp) {
-    }
+    public XNativeView(Context context) { super(context); }
+    public void setNativeItem(NativeResponse response) { }
+    public void render() { }
+    public void setVideoMute(boolean mute) { }
+    public void setShowProgress(boolean show) { }
+    public void setProgressBarColor(int color) { }
+    public void setProgressBackgroundColor(int color) { }
+    public void setProgressHeightInDp(int dp) { }
 }

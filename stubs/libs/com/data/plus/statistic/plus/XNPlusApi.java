@@ -6,12 +6,6 @@ package com.data.plus.statistic.plus;
 
 public abstract class XNPlusApi {
     public abstract XNPlusTag getTag();
-
-    public String getOaid() {
-        return "";
-    }
-
-    public String getUuid() {
-        return "";
-    }
+    public String getOaid() { return ""; }
+    public String getUuid() { return ""; }
 }

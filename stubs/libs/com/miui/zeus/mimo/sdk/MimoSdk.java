@@ -8,12 +8,7 @@ package com.miui.zeus.mimo.sdk;
 import android.content.Context;
 
 public final class MimoSdk {
-    public static void init(Context context, String appId) {
-    }
-
-    public static void setDebugOn(boolean on) {
-    }
-
-    public static void setStagingOn(boolean on) {
-    }
+    public static void init(Context context, String appId) { }
+    public static void setDebugOn(boolean on) { }
+    public static void setStagingOn(boolean on) { }
 }

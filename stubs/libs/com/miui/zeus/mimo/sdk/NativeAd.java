@@ -13,25 +13,20 @@ import java.util.List;
 public class NativeAd {
     public interface NativeAdLoadListener {
         void onAdLoadSuccess(List<NativeAdData> ads);
-
         void onAdLoadFailed(int code, String msg);
     }
 
     public interface NativeAdInteractionListener {
         void onAdShow();
-
         void onAdClick();
     }
 
-    public void load(String tagId, NativeAdLoadListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onAdLoadSuccess(Collections.singletonList(new NativeAdData())));
-    }
+    public void load(String tagId, NativeAdLoadListener listener) { adstandin.PlaceholderAd.post(() -> listener.onAdLoadSuccess(Collections.singletonList(new NativeAdData()))); }
 
     public void registerAdView(View view, NativeAdInteractionListener listener) {
         adstandin.PlaceholderAd.whenShown(view, listener::onAdShow);
         adstandin.PlaceholderAd.onClick(view, listener::onAdClick);
     }
 
-    public void destroy() {
-    }
+    public void destroy() { }
 }

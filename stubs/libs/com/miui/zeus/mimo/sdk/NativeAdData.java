@@ -10,19 +10,8 @@ import java.util.List;
 
 /** A placeholder native ad: one picture, not an app. */
 public class NativeAdData {
-    public String getTitle() {
-        return "Ad";
-    }
-
-    public String getDesc() {
-        return "Placeholder ad";
-    }
-
-    public String getButtonName() {
-        return "查看详情";
-    }
-
-    public List<String> getImageList() {
-        return Collections.singletonList("");
-    }
+    public String getTitle() { return "Ad"; }
+    public String getDesc() { return "Placeholder ad"; }
+    public String getButtonName() { return "查看详情"; }
+    public List<String> getImageList() { return Collections.singletonList(""); }
 }

@@ -9,18 +9,11 @@ import com.qq.e.comm.util.AdError;
 
 public interface UnifiedBannerADListener {
     void onNoAD(AdError error);
-
     void onADReceive();
-
     void onADExposure();
-
     void onADClosed();
-
     void onADClicked();
-
     void onADLeftApplication();
-
     void onADOpenOverlay();
-
     void onADCloseOverlay();
 }

@@ -21,9 +21,7 @@ public class UnifiedBannerView extends FrameLayout {
         this.listener = listener;
     }
 
-    public UnifiedBannerView(Activity activity, String appId, String posId, UnifiedBannerADListener listener) {
-        this(activity, posId, listener);
-    }
+    public UnifiedBannerView(Activity activity, String appId, String posId, UnifiedBannerADListener listener) { this(activity, posId, listener); }
 
     public void loadAD() {
         removeAllViews();
@@ -31,24 +29,10 @@ public class UnifiedBannerView extends FrameLayout {
         adstandin.PlaceholderAd.post(listener::onADReceive);
     }
 
-    public void setRefresh(int seconds) {
-    }
-
-    public void destroy() {
-        removeAllViews();
-    }
-
-    public int getECPM() {
-        return bidding.getECPM();
-    }
-
-    public String getECPMLevel() {
-        return bidding.getECPMLevel();
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-    }
+    public void setRefresh(int seconds) { }
+    public void destroy() { removeAllViews(); }
+    public int getECPM() { return bidding.getECPM(); }
+    public String getECPMLevel() { return bidding.getECPMLevel(); }
+    public void sendWinNotification(int price) { }
+    public void sendLossNotification(int price, int reason, String winner) { }
 }

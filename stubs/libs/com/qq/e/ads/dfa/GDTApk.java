@@ -6,23 +6,9 @@
 package com.qq.e.ads.dfa;
 
 public class GDTApk {
-    public String getAppName() {
-        return "";
-    }
-
-    public String getDesc() {
-        return "";
-    }
-
-    public String getLogoUrl() {
-        return "";
-    }
-
-    public String getPackageName() {
-        return "";
-    }
-
-    public String getTitle() {
-        return "";
-    }
+    public String getAppName() { return ""; }
+    public String getDesc() { return ""; }
+    public String getLogoUrl() { return ""; }
+    public String getPackageName() { return ""; }
+    public String getTitle() { return ""; }
 }

@@ -12,15 +12,7 @@ import com.qq.e.comm.util.AdError;
 /** Offers downloaded-but-not-installed ad apps; there are none here, so loading reports an error. */
 public class GDTApkManager {
     private final IGDTApkListener listener;
-
-    public GDTApkManager(Context context, IGDTApkListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadGDTApk() {
-        adstandin.PlaceholderAd.post(() -> listener.onError(new AdError(5004, "no apk to install")));
-    }
-
-    public void startInstall(GDTApk apk) {
-    }
+    public GDTApkManager(Context context, IGDTApkListener listener) { this.listener = listener; }
+    public void loadGDTApk() { adstandin.PlaceholderAd.post(() -> listener.onError(new AdError(5004, "no apk to install"))); }
+    public void startInstall(GDTApk apk) { }
 }

@@ -9,6 +9,5 @@ import com.qq.e.comm.util.AdError;
 
 public interface IGDTApkListener {
     void onApkLoad(GDTApk apk);
-
     void onError(AdError error);
 }

@@ -16,17 +16,9 @@ import com.qq.e.comm.PlaceholderBidding;
 public class UnifiedInterstitialAD extends PlaceholderBidding {
     private final UnifiedInterstitialADListener listener;
     private Dialog dialog;
-
-    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.listener = listener;
-    }
-
-    public UnifiedInterstitialAD(Activity activity, String appId, String posId, UnifiedInterstitialADListener listener) {
-        this(activity, posId, listener);
-    }
-
-    public void setVideoOption(VideoOption option) {
-    }
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) { this.listener = listener; }
+    public UnifiedInterstitialAD(Activity activity, String appId, String posId, UnifiedInterstitialADListener listener) { this(activity, posId, listener); }
+    public void setVideoOption(VideoOption option) { }
 
     public void loadAD() {
         adstandin.PlaceholderAd.post(() -> {
@@ -36,9 +28,7 @@ public class UnifiedInterstitialAD extends PlaceholderBidding {
         });
     }
 
-    public void loadFullScreenAD() {
-        loadAD();
-    }
+    public void loadFullScreenAD() { loadAD(); }
 
     public void show(Activity activity) {
         dialog = new Dialog(activity);
@@ -58,8 +48,6 @@ public class UnifiedInterstitialAD extends PlaceholderBidding {
     }
 
     public void destroy() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        if (dialog != null && dialog.isShowing()) { dialog.dismiss(); }
     }
 }

@@ -19,23 +19,14 @@ public class NativeExpressAD {
 
     public interface NativeExpressADListener {
         void onNoAD(AdError error);
-
         void onADLoaded(List<NativeExpressADView> ads);
-
         void onRenderFail(NativeExpressADView view);
-
         void onRenderSuccess(NativeExpressADView view);
-
         void onADExposure(NativeExpressADView view);
-
         void onADClicked(NativeExpressADView view);
-
         void onADClosed(NativeExpressADView view);
-
         void onADLeftApplication(NativeExpressADView view);
-
         void onADOpenOverlay(NativeExpressADView view);
-
         void onADCloseOverlay(NativeExpressADView view);
     }
 
@@ -44,24 +35,15 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
-    public NativeExpressAD(Context context, ADSize size, String appId, String posId, NativeExpressADListener listener) {
-        this(context, size, posId, listener);
-    }
+    public NativeExpressAD(Context context, ADSize size, String appId, String posId, NativeExpressADListener listener) { this(context, size, posId, listener); }
 
     public void loadAD(int count) {
         List<NativeExpressADView> ads = new ArrayList<>();
-        for (int i = 0; i < Math.max(1, count); i++) {
-            ads.add(new NativeExpressADView(context, listener));
-        }
+        for (int i = 0; i < Math.max(1, count); i++) { ads.add(new NativeExpressADView(context, listener)); }
         adstandin.PlaceholderAd.post(() -> listener.onADLoaded(ads));
     }
 
-    public void setVideoOption(VideoOption option) {
-    }
-
-    public void setVideoPlayPolicy(int policy) {
-    }
-
-    public void setMaxVideoDuration(int seconds) {
-    }
+    public void setVideoOption(VideoOption option) { }
+    public void setVideoPlayPolicy(int policy) { }
+    public void setMaxVideoDuration(int seconds) { }
 }

@@ -28,21 +28,9 @@ public class NativeExpressADView extends FrameLayout {
         adstandin.PlaceholderAd.post(() -> listener.onRenderSuccess(this));
     }
 
-    public void destroy() {
-        removeAllViews();
-    }
-
-    public PlaceholderBidding getBoundData() {
-        return bidding;
-    }
-
-    public int getECPM() {
-        return bidding.getECPM();
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-    }
+    public void destroy() { removeAllViews(); }
+    public PlaceholderBidding getBoundData() { return bidding; }
+    public int getECPM() { return bidding.getECPM(); }
+    public void sendWinNotification(int price) { }
+    public void sendLossNotification(int price, int reason, String winner) { }
 }

@@ -12,26 +12,15 @@ import java.util.List;
 
 public class NativeUnifiedAD {
     private final NativeADUnifiedListener listener;
-
-    public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
-        this.listener = listener;
-    }
-
-    public NativeUnifiedAD(Context context, String appId, String posId, NativeADUnifiedListener listener) {
-        this(context, posId, listener);
-    }
+    public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) { this.listener = listener; }
+    public NativeUnifiedAD(Context context, String appId, String posId, NativeADUnifiedListener listener) { this(context, posId, listener); }
 
     public void loadData(int count) {
         List<NativeUnifiedADData> ads = new ArrayList<>();
-        for (int i = 0; i < Math.max(1, count); i++) {
-            ads.add(new NativeUnifiedADData());
-        }
+        for (int i = 0; i < Math.max(1, count); i++) { ads.add(new NativeUnifiedADData()); }
         adstandin.PlaceholderAd.post(() -> listener.onADLoaded(ads));
     }
 
-    public void setVideoPlayPolicy(int policy) {
-    }
-
-    public void setVideoADContainerRender(int render) {
-    }
+    public void setVideoPlayPolicy(int policy) { }
+    public void setVideoADContainerRender(int render) { }
 }

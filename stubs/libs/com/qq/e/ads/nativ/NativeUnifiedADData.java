@@ -20,68 +20,22 @@ import java.util.List;
 public class NativeUnifiedADData extends PlaceholderBidding {
     private NativeADEventListener listener;
 
-    NativeUnifiedADData() {
-    }
-
-    public String getTitle() {
-        return "Ad";
-    }
-
-    public String getDesc() {
-        return "Placeholder ad";
-    }
-
-    public String getIconUrl() {
-        return "";
-    }
-
-    public String getImgUrl() {
-        return "";
-    }
-
-    public List<String> getImgList() {
-        return new ArrayList<>();
-    }
-
-    public String getCTAText() {
-        return "查看详情";
-    }
-
-    public int getAdPatternType() {
-        return 1;
-    }
-
-    public int getPictureWidth() {
-        return 690;
-    }
-
-    public int getPictureHeight() {
-        return 388;
-    }
-
-    public boolean isAppAd() {
-        return false;
-    }
-
-    public int getAppStatus() {
-        return 0;
-    }
-
-    public int getProgress() {
-        return 0;
-    }
-
-    public NativeUnifiedADAppMiitInfo getAppMiitInfo() {
-        return null;
-    }
-
-    public String getVastTag() {
-        return "";
-    }
-
-    public void setNativeAdEventListener(NativeADEventListener listener) {
-        this.listener = listener;
-    }
+    NativeUnifiedADData() { }
+    public String getTitle() { return "Ad"; }
+    public String getDesc() { return "Placeholder ad"; }
+    public String getIconUrl() { return ""; }
+    public String getImgUrl() { return ""; }
+    public List<String> getImgList() { return new ArrayList<>(); }
+    public String getCTAText() { return "查看详情"; }
+    public int getAdPatternType() { return 1; }
+    public int getPictureWidth() { return 690; }
+    public int getPictureHeight() { return 388; }
+    public boolean isAppAd() { return false; }
+    public int getAppStatus() { return 0; }
+    public int getProgress() { return 0; }
+    public NativeUnifiedADAppMiitInfo getAppMiitInfo() { return null; }
+    public String getVastTag() { return ""; }
+    public void setNativeAdEventListener(NativeADEventListener listener) { this.listener = listener; }
 
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews, List<View> ctaViews) {
         adstandin.PlaceholderAd.whenShown(container, () -> { if (listener != null) listener.onADExposed(); });
@@ -93,19 +47,9 @@ public class NativeUnifiedADData extends PlaceholderBidding {
         }
     }
 
-    public void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener mediaListener) {
-    }
-
-    public void pauseAppDownload() {
-    }
-
-    public void resumeAppDownload() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
-        listener = null;
-    }
+    public void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener mediaListener) { }
+    public void pauseAppDownload() { }
+    public void resumeAppDownload() { }
+    public void resume() { }
+    public void destroy() { listener = null; }
 }

@@ -15,14 +15,8 @@ import java.util.HashMap;
 /** Showing plays nothing: it reports show, exposure, completion, the reward, then close. */
 public class RewardVideoAD extends PlaceholderBidding {
     private final RewardVideoADListener listener;
-
-    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this.listener = listener;
-    }
-
-    public RewardVideoAD(Context context, String appId, String posId, RewardVideoADListener listener) {
-        this(context, posId, listener);
-    }
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) { this.listener = listener; }
+    public RewardVideoAD(Context context, String appId, String posId, RewardVideoADListener listener) { this(context, posId, listener); }
 
     public void loadAD() {
         adstandin.PlaceholderAd.post(listener::onADLoad);

@@ -22,13 +22,8 @@ public class SplashAD extends PlaceholderBidding {
         this.listener = listener;
     }
 
-    public SplashAD(Context context, View skipView, String appId, String posId, SplashADListener listener, int fetchDelay) {
-        this(context, skipView, posId, listener, fetchDelay);
-    }
-
-    public void fetchAdOnly() {
-        adstandin.PlaceholderAd.post(() -> listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L));
-    }
+    public SplashAD(Context context, View skipView, String appId, String posId, SplashADListener listener, int fetchDelay) { this(context, skipView, posId, listener, fetchDelay); }
+    public void fetchAdOnly() { adstandin.PlaceholderAd.post(() -> listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L)); }
 
     public void showAd(ViewGroup container) {
         View view = adstandin.PlaceholderAd.view(context, Color.rgb(0x12, 0xA1, 0x50), () -> {

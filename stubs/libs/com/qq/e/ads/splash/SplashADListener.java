@@ -9,16 +9,10 @@ import com.qq.e.comm.util.AdError;
 
 public interface SplashADListener {
     void onADDismissed();
-
     void onNoAD(AdError error);
-
     void onADPresent();
-
     void onADClicked();
-
     void onADTick(long remainMs);
-
     void onADExposure();
-
     void onADLoaded(long expireTimestamp);
 }

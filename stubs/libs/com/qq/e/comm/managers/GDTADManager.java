@@ -11,17 +11,12 @@ import android.text.TextUtils;
 public class GDTADManager {
     private static final GDTADManager INSTANCE = new GDTADManager();
     private boolean initialized;
-
-    public static GDTADManager getInstance() {
-        return INSTANCE;
-    }
+    public static GDTADManager getInstance() { return INSTANCE; }
 
     public boolean initWith(Context context, String appId) {
         initialized = !TextUtils.isEmpty(appId);
         return initialized;
     }
 
-    public boolean isInitialized() {
-        return initialized;
-    }
+    public boolean isInitialized() { return initialized; }
 }

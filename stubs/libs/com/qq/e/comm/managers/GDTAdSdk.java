@@ -9,13 +9,8 @@ import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 
 public class GDTAdSdk {
     private static final GDTAdSdk INSTANCE = new GDTAdSdk();
-
-    public static GDTAdSdk getGDTAdManger() {
-        return INSTANCE;
-    }
+    public static GDTAdSdk getGDTAdManger() { return INSTANCE; }
 
     /** @return how many apps the dialog offers; no downloaded-but-unopened apps here, so 0 and no dialog */
-    public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
-        return 0;
-    }
+    public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) { return 0; }
 }

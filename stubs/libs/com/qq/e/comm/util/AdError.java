@@ -14,11 +14,6 @@ public class AdError {
         this.msg = msg;
     }
 
-    public int getErrorCode() {
-        return code;
-    }
-
-    public String getErrorMsg() {
-        return msg;
-    }
+    public int getErrorCode() { return code; }
+    public String getErrorMsg() { return msg; }
 }

@@ -9,7 +9,5 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class NativeAdContainer extends FrameLayout {
-    public NativeAdContainer(Context context) {
-        super(context);
-    }
+    public NativeAdContainer(Context context) { super(context); }
 }
