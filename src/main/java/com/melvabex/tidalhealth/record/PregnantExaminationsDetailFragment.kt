@@ -12,7 +12,7 @@ import com.melvabex.tidalhealth.record.event.EventPregnantExaminationsDateChange
 import com.melvabex.tidalhealth.webview.WebViewFragment
 import com.melvabex.tidalhealth.widget.dialog.PregnantTimeDialog
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.Session
+import com.renlatra.common.Session
 import com.minoto.http.NetWorkConfig
 import com.xn.trace.Trace
 

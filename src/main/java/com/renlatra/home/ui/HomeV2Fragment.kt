@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.vallaren.widget.loading.LoadingView
-import com.renlatra.base.ktx.getDp
+import com.renlatra.base.ktx.dp
 import com.renlatra.base.ktx.init
 import com.renlatra.base.ui.BaseSmartRefreshLayoutListFragment
 import com.renlatra.base.utils.clicks
@@ -89,7 +89,7 @@ class HomeV2Fragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
 
     private var scrollSecondPageListener: OnMainListener? = null
 
-    private val titleHeight: Float = getDp(88)//标题的高度
+    private val titleHeight: Float = 88.dp//标题的高度
 
     override fun getCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.toast.ToastUtils
 import com.vallaren.widget.loading.LoadingView
-import com.renlatra.base.ktx.getDp
+import com.renlatra.base.ktx.dp
 import com.renlatra.base.ktx.init
 import com.renlatra.base.ui.BaseSmartRefreshLayoutListFragment
 import com.renlatra.base.vo.IHomeVO
@@ -58,7 +58,7 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
         const val VIEW_TYPE_AD = -14
     }
 
-    private val titleHeight = getDp(88)
+    private val titleHeight = 88.dp
 
     private lateinit var mChatListVM: ChatVM
 

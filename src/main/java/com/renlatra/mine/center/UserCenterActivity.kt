@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.common.Session
 import com.renlatra.common.User
 import com.renlatra.login.LoginManager
@@ -381,7 +381,7 @@ class UserCenterActivity : BaseActivity() {
         }
         // On the viewer's own page, the returned name and avatar are also pushed to LoginManager
         // and to the IM cache. An empty avatar path is stored as "" rather than passed through
-        // getImage.
+        // image.
         if (Session.isLogin() && LoginManager.getUser().id() == mUserId) {
             hideExpert()
             if (!mIsEmpty) {
@@ -395,12 +395,12 @@ class UserCenterActivity : BaseActivity() {
             mAvatarPath = mData.headImg
             binding.tvBarName.text = mData.nickname
             binding.tvNickName.text = mData.nickname
-            LoginManager.setAvatar(if (mAvatarPath.isNullOrEmpty()) "" else getImage(mAvatarPath))
+            LoginManager.setAvatar(if (mAvatarPath.isNullOrEmpty()) "" else mAvatarPath.image)
             LoginManager.setName(mData.nickname)
 
             //更新IM本地缓存的名字和头像
             (HealthProvider.get("/im/provider") as IIMProvider?)?.updateNickNameAndPortrait(
-                if (mAvatarPath.isNotEmpty()) getImage(mAvatarPath) else "", mData.nickname)
+                if (mAvatarPath.isNotEmpty()) mAvatarPath.image else "", mData.nickname)
 
         } else {
             // The expert layout is used only for other users whose role is 1. For other users who
@@ -464,13 +464,13 @@ class UserCenterActivity : BaseActivity() {
      */
     private fun setAvatar(url: String) {
         if (!url.isNullOrEmpty()) {
-            Glide.with(this).load(getImage(url))
+            Glide.with(this).load(url.image)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.ivAvatar)
-            Glide.with(this).load(getImage(url))
+            Glide.with(this).load(url.image)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.ivBarAvatar)
-            Glide.with(this).load(getImage(url))
+            Glide.with(this).load(url.image)
                 .into(binding.ivTopCover)
         } else {
             Glide.with(this).load(R.mipmap.mine_ic_default_avatar_big)

@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.renlatra.base.ICallback
-import com.renlatra.base.ktx.getDp
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.dp
+import com.renlatra.base.ktx.image
 import com.renlatra.common.Session
 import com.renlatra.login.LoginManager
 import com.renlatra.login.ui.LoginUtil
@@ -77,7 +77,7 @@ class MainMineFragment : BaseFragment() {
             bgdColor = Color.TRANSPARENT //设置背景色
             shadowAlpha = 0.08f //阴影透明度
             shadowColor = Color.parseColor( "#621c1c")  //阴影颜色
-            shadowRadius = 3F.getDp()//阴影半径
+            shadowRadius = 3F.dp//阴影半径
             offsetY = 3F //投影Y轴方向的偏移
             // The four values are passed to the shadow layout's init; they are set after the
             // colour, alpha, radius and offset properties above.
@@ -305,7 +305,7 @@ class MainMineFragment : BaseFragment() {
                             .into(binding.ivUserHead)
                     } else {
                         Glide.with(requireActivity())
-                            .load(getImage(result.data.headImg))
+                            .load(result.data.headImg.image)
                             .apply(RequestOptions.bitmapTransform(CircleCrop()))
                             .into(binding.ivUserHead)
                     }

@@ -14,7 +14,7 @@ import com.common.upgrade.api.ICallback
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.mine.CountUtils
 import com.renlatra.mine.R
 import com.renlatra.mine.databinding.MineActivityOrderDetailBinding
@@ -229,7 +229,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         } else
             binding.tvOrderDetailSubTitle.visibility = View.GONE
 
-        Glide.with(this).load(orderInfo.expertHeadImg?.getImage())
+        Glide.with(this).load(orderInfo.expertHeadImg?.image)
             .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.ivAvatar)
         binding.tvName.text = orderInfo.expertName
         binding.tvGood.text = orderInfo.expertGoodAt

@@ -10,7 +10,7 @@ import com.melvabex.tidalhealth.old.guide.GuideFlowActivity
 import com.melvabex.tidalhealth.util.guide.GuideDataUtil
 import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.Session
+import com.renlatra.common.Session
 import com.renlatra.login.ui.LoginUtil
 import com.renlatra.mine.MineManager
 import com.renlatra.mine.vm.ModelSettingVM

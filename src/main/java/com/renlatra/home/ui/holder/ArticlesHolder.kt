@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.ktx.getDp
+import com.renlatra.base.ktx.dp
 import com.renlatra.home.databinding.HomeArticleItemLayoutBinding
 import com.renlatra.home.databinding.HomeV2ArticlesItemLayoutBinding
 import com.renlatra.home.repository.local.HomeSP
@@ -51,18 +51,18 @@ class ArticlesHolder(
                 // 12dp right on the last.
                 when (parent.getChildAdapterPosition(view)) {
                     0 -> {
-                        outRect.left = getDp(12F).toInt()
+                        outRect.left = 12F.dp.toInt()
                     }
 
                     // When the list has one item, position 0 matches first, so that item gets only
                     // the left offset and no right margin.
                     articlesArea.list.size - 1 -> {
-                        outRect.left = getDp(8F).toInt()
-                        outRect.right = getDp(12F).toInt()
+                        outRect.left = 8F.dp.toInt()
+                        outRect.right = 12F.dp.toInt()
                     }
 
                     else -> {
-                        outRect.left = getDp(8F).toInt()
+                        outRect.left = 8F.dp.toInt()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.melvabex.tidalhealth.databinding.RcvMakeLoveItemBinding
 import com.melvabex.tidalhealth.record.RecordPointUtils
 import com.melvabex.tidalhealth.record.listener.RecordClickListener
 import com.melvabex.tidalhealth.record.repository.remote.resp.HealthBean
-import com.renlatra.base.Session
+import com.renlatra.common.Session
 import com.renlatra.login.ui.LoginUtil
 import com.renlatra.mine.MineManager
 
