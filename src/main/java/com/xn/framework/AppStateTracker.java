@@ -62,7 +62,6 @@ public final class AppStateTracker {
     }
 
     /** The most recently created activity that is still alive and not finishing, or null. */
-    @Nullable
     public static Activity getTopActivity() {
         for (int i = ACTIVITIES.size() - 1; i >= 0; i--) {
             Activity a = ACTIVITIES.get(i).get();
