@@ -384,7 +384,7 @@ class UserCenterActivity : BaseActivity() {
         }
         // On the viewer's own page, the returned name and avatar are also pushed to LoginManager
         // and to the IM cache. An empty avatar path is stored as "" rather than passed through
-        // the image URL helper.
+        // image.
         if (Session.isLogin() && LoginManager.getUser().id() == mUserId) {
             hideExpert()
             if (!mIsEmpty) {
