@@ -13,7 +13,6 @@ import com.renlatra.login.LoginMineKit.waitUntil
 import com.renlatra.login.third.ThirdUtils
 import com.renlatra.login.ui.MobileCodeActivity
 import com.renlatra.login.ui.MobileLoginActivity
-import com.renlatra.service.login.ILoginProvider
 import com.xn.utils.PrefsAccessor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,15 +60,21 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_oneTapLoginThroughTheLoginProvider() {
-        val provider = ARouter.getInstance().build("/login/provider").navigation() as ILoginProvider
-        provider.login(host, 0)
+    fun job6_oneTapLoginFromTheMineTab() {
+        val tab = LoginMineKit.mineTab()
+        val name = tab.requireView().findViewById<TextView>(R.id.tv_user_name)
+        assertEquals("好闺蜜用户", name.text.toString())
+        tap(tab.requireView().findViewById(R.id.cl_user_state))
         waitUntil("one-tap login") { Session.isLogin }
         val prefs = PrefsAccessor.getInstance(host)
         assertTrue(prefs.getString("token", "").isNotEmpty())
         assertEquals(LoginManager.user.id(), prefs.getString("userId", ""))
-        assertTrue(prefs.getString("phone", "").matches(Regex("139\\d{8}")))
+        val phone = prefs.getString("phone", "")
+        assertTrue(phone, phone.matches(Regex("139\\d{8}")))
         assertEquals(0, ThirdUtils.getLoginType(host, ThirdUtils.SP_LOGIN_TYPE, -1))
+        LoginMineKit.mineHost.pause().resume()
+        waitUntil("the header") { name.text.toString() != "好闺蜜用户" }
+        assertEquals(LoginManager.user.name(), name.text.toString())
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.View
 import backend.Backend
 import com.hjq.toast.ToastUtils
 import com.melvabex.tidalhealth.network.HeadsInterceptor
+import com.minoto.ad.AdLoader
+import com.minoto.ad.IAdLoader
 import com.melvabex.tidalhealth.testing.TestEnv
 import com.minoto.http.NetworkInterceptors
 import com.renlatra.base.network.RequestManager
@@ -61,6 +63,11 @@ object LoginMineKit {
         }))
         AppStateTracker.init(app)
         TestEnv.router(app)
+        AdLoader.inject(object : IAdLoader {  // HealthApp injects HealthAdLoader (the app shell's); here no ad positions
+            override fun intercept(position: String) = true
+            override fun findAdSource(position: String) = ""
+            override fun findAdId(position: String) = ""
+        })
         NetworkInterceptors.addInterceptor(HeadsInterceptor())
         RequestManager.addInterceptor(HeadsInterceptor())
         Session.logout()
@@ -112,6 +119,22 @@ object LoginMineKit {
     fun nextScreen(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     fun peekScreen(): android.content.Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+
+    /** The Mine tab as the main screen hosts it. */
+    lateinit var mineHost: org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity>
+
+    fun mineTab(): com.renlatra.mine.ui.MainMineFragment {
+        mineHost = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val tab = com.renlatra.mine.ui.MainMineFragment()
+        mineHost.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    /** Taps a row of the Mine tab; returns the screen it opens. */
+    fun fromMineTab(id: Int): android.content.Intent? {
+        tap(mineTab().requireView().findViewById(id))
+        return nextScreen()
+    }
 
     /** Logs in by one-tap (the stand-in answers as a consenting user), as the login gates do. */
     fun loginOneTap(activity: Activity) {

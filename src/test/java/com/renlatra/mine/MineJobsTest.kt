@@ -218,7 +218,7 @@ class MineJobsTest {
     @Test
     fun job15_periodModeWithCycleLength() {
         LoginMineKit.loginOneTap(host)
-        val page = route<PeriodModelActivity>("/mine/PeriodModelSetting") { withString("fromTag", "1").withInt("type", 2) }
+        val page = open<PeriodModelActivity>(LoginMineKit.fromMineTab(R.id.mmi_period))
         tap(page.view(R.id.qmui_cycle))
         dialog().findViewById<WheelView>(R.id.wheel_view).setDefaultPosition(9)
         tap(dialog().findViewById(R.id.iv_sure))
@@ -233,7 +233,7 @@ class MineJobsTest {
     @Test
     fun job16_pregnancyModeWithACalculatedDueDate() {
         LoginMineKit.loginOneTap(host)
-        val page = route<PregnantModelActivity>("/mine/pregnantModelSetting") { withInt("type", 2) }
+        val page = open<PregnantModelActivity>(LoginMineKit.fromMineTab(R.id.mmi_pregnant))
         tap(page.view(R.id.tv_calc_expected_data))
         waitUntil("the calculator") { page.supportFragmentManager.fragments.any { it is CalcPregnantDialog } }
         val sheet = page.supportFragmentManager.fragments.first { it is CalcPregnantDialog } as CalcPregnantDialog
@@ -275,7 +275,7 @@ class MineJobsTest {
     @Test
     fun job48_reminderPushSwitches() {
         LoginMineKit.loginOneTap(host)
-        var page = route<PushSwitchActivity>("/mine/push_switch")
+        var page = open<PushSwitchActivity>(LoginMineKit.fromMineTab(R.id.lRemind))
         val list = page.view<RecyclerView>(R.id.rcv_content)
         waitUntil("the switches") { list.childCount > 0 }
         val first = list.getChildAt(0).findViewById<SwitchCompat>(R.id.sc_item)
@@ -283,7 +283,7 @@ class MineJobsTest {
         tap(first)
         Thread.sleep(300)
         waitUntil("saved") { true }
-        page = route("/mine/push_switch")
+        page = open(LoginMineKit.fromMineTab(R.id.lRemind))
         val again = page.view<RecyclerView>(R.id.rcv_content)
         waitUntil("the switches again") { again.childCount > 0 }
         assertEquals(!was, again.getChildAt(0).findViewById<SwitchCompat>(R.id.sc_item).isChecked)
@@ -292,7 +292,7 @@ class MineJobsTest {
     @Test
     fun job50_feedbackAndPastReplies() {
         LoginMineKit.loginOneTap(host)
-        val page = route<FeedBackActivity>("/mine/suggertion")
+        val page = open<FeedBackActivity>(LoginMineKit.fromMineTab(R.id.lTalk))
         val list = page.view<RecyclerView>(R.id.mRecyclerView)
         waitUntil("the page") { list.childCount > 0 }
         page.findViewById<EditText>(R.id.et_suggestion).setText("经期提醒能提前一天吗")
