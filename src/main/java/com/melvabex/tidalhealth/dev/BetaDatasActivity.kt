@@ -1,5 +1,6 @@
 package com.melvabex.tidalhealth.dev
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -32,6 +33,7 @@ import com.renlatra.home.RouteFactory
 import com.umeng.commonsdk.UMConfigure
 import com.xn.utils.DensityUtil
 
+@Route(path = "/app/betaDatas")
 class BetaDatasActivity : CommonVMTrackActivity<ActivityBetaDatasBinding, BetaVM>() {
 
     fun Context.getColorCompat(color: Int): Int = ContextCompat.getColor(this, color)

@@ -72,7 +72,7 @@ object HttpRequestUtil {
         headers["osBrand"] = getOkHttp3HeadValue(Build.BRAND)
         headers["deviceId"] = getOkHttp3HeadValue(getAndroidID())
         if (Session.isLogin) {
-            headers["Authorization"] = getOkHttp3HeadValue(Session.getAuthorization())
+            headers["Authorization"] = getOkHttp3HeadValue(Session.authorization)
         }
         headers["bizCode"] = App.getParam("bizCode")
         // The signature covers uuid, timestamp, clientType and versionName, sorted by key, with

@@ -20,8 +20,8 @@ class MainViewPagerAdapter(
      */
     fun replaceList(list: ArrayList<Fragment>) {
         replaceIndex += 1
-        getAllFragment().clear()
-        getAllFragment().addAll(list)
+        allFragment.clear()
+        allFragment.addAll(list)
         notifyDataSetChanged()
     }
 
@@ -29,7 +29,7 @@ class MainViewPagerAdapter(
      * Ids follow fragment identity, so a replaced list with new instances gets new ids.
      */
     override fun getItemId(position: Int): Long {
-        return getAllFragment()[position].hashCode().toLong()
+        return allFragment[position].hashCode().toLong()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.melvabex.tidalhealth.webview
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.renlatra.home.RouteFactory
 import com.renlatra.record.main.repository.remote.resp.SDKBean
 import com.xn.utils.DensityUtil
 
+@Route(path = "/app/sdklist")
 class SDKListInfoActivity : CommonVMTrackActivity<ActivitySDKListInfoBinding, SDKListInfoVM>() {
     override fun initView(savedInstanceState: Bundle?) {
         val mTopBar = findViewById<View>(R.id.topbar)

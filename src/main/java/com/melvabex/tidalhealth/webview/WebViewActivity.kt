@@ -1,5 +1,6 @@
 package com.melvabex.tidalhealth.webview
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -89,6 +90,7 @@ import org.json.JSONObject
 /**
  * 内部浏览器：加载传入的H5地址，并通过jsbridge的"native"方法响应H5对原生能力的调用
  */
+@Route(path = "/app/web")
 class WebViewActivity : CommonVMTrackActivity<ActivityWebViewBinding, WebViewActVM>(), IWebView {
     var mBridgeHelper: BridgeHelper? = null //js桥梁
     private val mJsCallBackMap: MutableMap<String, CallBackFunction> = HashMap() //存放回调给js的方法

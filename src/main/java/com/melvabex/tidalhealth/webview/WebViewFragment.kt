@@ -30,8 +30,8 @@ import com.melvabex.tidalhealth.databinding.FragmentWebViewBinding
 import com.melvabex.tidalhealth.util.makeVisible
 import com.melvabex.trackevent.basepage.CommonVMTrackFragment
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.Session
-import com.renlatra.base.User
+import com.renlatra.common.Session
+import com.renlatra.common.User
 import com.xn.utils.NetworkUtil
 import android.content.Intent
 

@@ -3,11 +3,11 @@ package com.melvabex.tidalhealth.old.guide
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.melvabex.common.bean.CommonResponse
-import com.melvabex.tidalhealth.record.AddReriodActVM
-import com.melvabex.tidalhealth.record.repository.remote.RecordAPI
-import com.melvabex.tidalhealth.record.repository.remote.resp.HomePageDatas
-import com.melvabex.tidalhealth.record.repository.remote.resp.ObNewList
-import com.melvabex.tidalhealth.record.repository.remote.resp.PushData
+import com.renlatra.record.main.vm.AddReriodActVM
+import com.renlatra.record.main.repository.remote.RecordAPI
+import com.renlatra.record.main.repository.remote.resp.HomePageDatas
+import com.renlatra.record.main.repository.remote.resp.ObNewList
+import com.renlatra.record.main.repository.remote.resp.PushData
 import com.renlatra.mine.MineManager
 import com.renlatra.service.record.EventAddedPeriod
 import com.minoto.http.NetWorkConfig

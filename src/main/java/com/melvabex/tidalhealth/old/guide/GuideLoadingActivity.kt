@@ -24,11 +24,11 @@ import com.melvabex.common.util.CommonUtils
 import com.melvabex.common.util.DateUtil
 import com.melvabex.common.widget.RoundShadowConstraintLayout
 import com.melvabex.tidalhealth.R
-import com.melvabex.tidalhealth.RouteFactory
+import com.renlatra.home.RouteFactory
 import com.melvabex.tidalhealth.databinding.ActivityGuideLoadingBinding
-import com.melvabex.tidalhealth.record.repository.remote.resp.HomePageDatas
-import com.melvabex.tidalhealth.record.repository.remote.resp.PieChartDatas
-import com.melvabex.tidalhealth.widget.piechart.PieChartDataUtil
+import com.renlatra.record.main.repository.remote.resp.HomePageDatas
+import com.renlatra.record.main.repository.remote.resp.PieChartDatas
+import com.renlatra.record.main.widget.piechart.PieChartDataUtil
 import com.melvabex.trackevent.DataFinderFactrory
 import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import com.hjq.toast.ToastUtils

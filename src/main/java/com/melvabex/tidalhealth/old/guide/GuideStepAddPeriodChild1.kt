@@ -17,7 +17,7 @@ import com.melvabex.tidalhealth.databinding.FragmentGuideStepAddPeriodChild1Bind
 import com.melvabex.tidalhealth.main.MainActivity
 import com.melvabex.tidalhealth.util.daysOfWeekFromLocale
 import com.melvabex.tidalhealth.util.getDrawableCompat
-import com.melvabex.tidalhealth.util.guide.LocalDateUtil
+import com.renlatra.record.main.util.LocalDateUtil
 import com.melvabex.tidalhealth.util.setTextColorRes
 import com.melvabex.trackevent.DataFinderFactrory
 import com.melvabex.trackevent.basepage.CommonVMTrackFragment

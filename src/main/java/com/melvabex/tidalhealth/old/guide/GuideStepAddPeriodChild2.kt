@@ -16,7 +16,7 @@ import com.melvabex.common.util.DateUtil
 import com.melvabex.tidalhealth.R
 import com.melvabex.tidalhealth.databinding.FragmentGuideStepAddPeriodChild2Binding
 import com.melvabex.tidalhealth.main.MainActivity
-import com.melvabex.tidalhealth.util.guide.LocalDateUtil
+import com.renlatra.record.main.util.LocalDateUtil
 import com.melvabex.trackevent.DataFinderFactrory
 import com.melvabex.trackevent.basepage.CommonVMTrackFragment
 import com.renlatra.mine.MineManager

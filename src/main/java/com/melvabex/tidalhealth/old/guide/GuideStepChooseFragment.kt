@@ -22,7 +22,7 @@ import com.melvabex.tidalhealth.databinding.FragmentGuideStepChooseBinding
 import com.melvabex.trackevent.DataFinderFactrory
 import com.melvabex.trackevent.basepage.CommonVMTrackFragment
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.Session
+import com.renlatra.common.Session
 import com.renlatra.mine.MineManager
 import com.renlatra.service.record.EventAddedPeriod
 import com.xn.trace.Trace

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.melvabex.common.util.ChannelUtils
-import com.melvabex.tidalhealth.RouteFactory
+import com.renlatra.home.RouteFactory
 import com.melvabex.tidalhealth.databinding.ActivitySplashModelSelecteBinding
 import com.melvabex.tidalhealth.old.guide.GuideFlowActivity
 import com.melvabex.tidalhealth.util.guide.GuideDataUtil
 import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.Session
+import com.renlatra.common.Session
 import com.renlatra.login.ui.LoginUtil
 import com.renlatra.mine.MineManager
 import com.renlatra.mine.vm.ModelSettingVM

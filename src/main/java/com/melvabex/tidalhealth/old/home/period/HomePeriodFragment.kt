@@ -16,7 +16,7 @@ import com.melvabex.tidalhealth.old.home.period.dialog.PickDateDialogFragment
 import com.melvabex.tidalhealth.old.home.period.dialog.PickPeriodInfoDialogFragment
 import com.melvabex.tidalhealth.old.home.period.vo.HomePeriodVO
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.Session
+import com.renlatra.common.Session
 import com.renlatra.base.ui.BaseViewPagerFragment
 import com.renlatra.home.MenuNav
 import com.renlatra.home.databinding.HomeMenuItemLayoutBinding

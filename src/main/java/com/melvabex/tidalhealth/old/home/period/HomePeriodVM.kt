@@ -3,8 +3,8 @@ package com.melvabex.tidalhealth.old.home.period
 import androidx.lifecycle.MediatorLiveData
 
 import com.melvabex.tidalhealth.old.home.period.vo.HomePeriodVO
-import com.melvabex.tidalhealth.record.repository.remote.RecordAPI
-import com.renlatra.base.Session
+import com.renlatra.record.main.repository.remote.RecordAPI
+import com.renlatra.common.Session
 import com.renlatra.mine.MineManager
 import com.renlatra.record.main.repository.RecordRepository
 import com.renlatra.record.main.repository.remote.resp.PeriodData

@@ -1,5 +1,6 @@
 package com.melvabex.tidalhealth.old.home.period.dialog
 
+import com.renlatra.tree.ui.widget.BaseBottomDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
