@@ -26,6 +26,7 @@ final class Content {
 
     static void register() {
         on("GET api/v1/common/config", false, r -> Store.C.get("config"));
+        on("GET api/v1/operation-pop/list", false, r -> Store.C.get("operates"));
         on("GET api/v1/user/ob/obRedirect", false, r -> Store.C.get("obRedirect"));
         on("GET api/v1/user/ob/newList", false, r -> o("obCyclePageShow", true, "obPhysiPageShow", true));
         on("GET api/v1/articles", false, r -> {
