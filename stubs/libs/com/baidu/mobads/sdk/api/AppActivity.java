@@ -6,6 +6,6 @@
  */
 package com.baidu.mobads.sdk.api;
 
-public class AppActivity {
+public class AppActivity extends android.app.Activity {
     public static void canLpShowWhenLocked(boolean can) { }
 }
