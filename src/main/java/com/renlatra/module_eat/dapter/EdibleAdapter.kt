@@ -31,7 +31,7 @@ class EdibleAdapter(context: Context, var eventId: String? = null) :
     init {
         val emptyView = QMUIEmptyViewCustom(context)
         emptyView.show(3)
-        setEmptyView(emptyView)
+        this.emptyView = emptyView
     }
 
     override fun itemLayoutId(): Int? {

@@ -1,5 +1,6 @@
 package com.renlatra.module_eat.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -39,6 +40,7 @@ import com.xn.trace.Trace
 import java.util.Date
 import kotlin.math.abs
 
+@Route(path = "/eat/edibleMain")
 class EatMainActivity : CommonVMTrackActivity<EatActivityMainBinding, EatMainActVM>(),
     View.OnClickListener {
     private var mSearchWords = ""
@@ -121,7 +123,7 @@ class EatMainActivity : CommonVMTrackActivity<EatActivityMainBinding, EatMainAct
     override fun initVMObserve() {
         super.initVMObserve()
         mViewModel.getClassifyDatas.observe(this) {
-            binding.rcvClassify.getBaseQuickAdapter()?.replaceData(it)
+            binding.rcvClassify.getBaseQuickAdapter<FoodType>()?.replaceData(it)
         }
         mViewModel.getTabDatas.observe(this) {
             // The list is rebuilt on every emission. A null or empty result still installs an
@@ -139,9 +141,9 @@ class EatMainActivity : CommonVMTrackActivity<EatActivityMainBinding, EatMainAct
                     val bundle = Bundle()
                     // Stage and name are passed as strings, so a null value arrives as the text
                     // "null".
-                    bundle.putString(EatMainChildFragment.key_Stage, baseMainAgeBean.stage.toString())
+                    bundle.putString(EatMainChildFragment.Key_Stage, baseMainAgeBean.stage.toString())
                     bundle.putString(
-                        EatMainChildFragment.key_StageName,
+                        EatMainChildFragment.Key_StageName,
                         baseMainAgeBean.name.toString()
                     )
                     fragment.arguments = bundle
@@ -270,7 +272,7 @@ class EatMainActivity : CommonVMTrackActivity<EatActivityMainBinding, EatMainAct
             DataFinderFactrory.onEvent("eat_search_click")
             mStartActivity(
                 EatSearchHotActivity::class.java,
-                mutableListOf(Pair(EatSearchHotActivity.key_words, mSearchWords))
+                mutableListOf(Pair(EatSearchHotActivity.Key_words, mSearchWords))
             )
         } else if (v == binding.ivBgBack) {
             finish()

@@ -51,7 +51,7 @@ class EatMainChildFragment : CommonVMTrackFragment<EatFragmentMainChildBinding, 
             mEmptyView?.show(it.pageType, it.errorStr) { mViewModel.getEatListDatas(mStageId) }
         })
         mViewModel.getEatListDatas.observe(this, Observer {
-            binding.rcvList.getBaseQuickAdapter()?.replaceData(it)
+            binding.rcvList.getBaseQuickAdapter<EatMainListDatas>()?.replaceData(it)
         })
         initRecycleView()
     }
@@ -70,8 +70,8 @@ class EatMainChildFragment : CommonVMTrackFragment<EatFragmentMainChildBinding, 
                 QMUIFactory.setRadiusAndShadow(
                     mActivity,
                     helper.getView(R.id.qll_item_content),
-                    radiusDP = 8,
-                    shadowDP = 4,
+                    radius_dp = 8,
+                    shadowElevation = 4,
                     shadowAlpha = 0.9f
                 )
                 (helper.getView<QMUIConstraintLayout>(R.id.qll_item_content)).setShadowColor(
@@ -161,8 +161,7 @@ class EatMainChildFragment : CommonVMTrackFragment<EatFragmentMainChildBinding, 
                     helper.setGone(R.id.rcv_parent, false)
                 }
             }
-            setOnItemChildClickListener
-            { adapter, view, position ->
+            setOnItemChildClickListener { adapter, view, position ->
                 val itemData = adapter.getItem(position) as EatMainListDatas
                 when (view.id) {
                     R.id.tv_desc_more -> {

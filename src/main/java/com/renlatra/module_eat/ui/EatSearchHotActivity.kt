@@ -1,5 +1,6 @@
 package com.renlatra.module_eat.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -20,6 +21,7 @@ import com.minoto.db.DBManager
 import com.minoto.db.entity.EatSearchEntity
 import com.xn.utils.DensityUtil
 
+@Route(path = "/eat/edibleSearchHot")
 class EatSearchHotActivity : CommonVMTrackActivity<EatActivitySearchHotBinding, EatSearchActVM>(),
     View.OnClickListener {
     private var mSearchWords = ""
@@ -30,7 +32,7 @@ class EatSearchHotActivity : CommonVMTrackActivity<EatActivitySearchHotBinding, 
             .init()
         binding.tvClose.setOnClickListener(this)
         binding.ivClearHistory.setOnClickListener(this)
-        mSearchWords = getIntentStingValue(intent, Key_words)
+        mSearchWords = intent.getIntentStingValue(Key_words)
         binding.etTopbarSearch.hint = "大家都在搜：$mSearchWords"
         binding.etTopbarSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,5 +1,6 @@
 package com.renlatra.module_eat.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -20,6 +21,7 @@ import com.renlatra.module_eat.databinding.EatActivityEdibleDetailBinding
 import com.renlatra.module_eat.repository.remote.resp.EdibleBean.Stage
 import com.renlatra.module_eat.vm.EdibleActVM
 
+@Route(path = "/eat/edibleDetail")
 class EdibleDetailActivity :
     CommonVMTrackActivity<EatActivityEdibleDetailBinding, EdibleActVM>() {
     private val id by lazy {
@@ -119,9 +121,9 @@ class EdibleDetailActivity :
 
     inner class EDAdapter(context: Context) : ReferAdapter<Stage>(context) {
         init {
-            setEmptyView(QMUIEmptyViewCustom(context).apply {
+            emptyView = QMUIEmptyViewCustom(context).apply {
                 show(3)
-            })
+            }
         }
 
         override fun itemLayoutId(): Int? {
@@ -183,7 +185,7 @@ class EdibleDetailActivity :
         }
     }
 
-    override fun setPageName(): String? {
+    override fun setPageName(): String {
         return "能不能吃详情页面"
     }
 

@@ -59,7 +59,7 @@ class EatMainActVM: EatSearchActVM() {
     fun getEatListDatas(stage: String) {
         // The server reads the stage from the "stage" key of the request map.
         val apis = NetWorkConfig.create(EatAPI::class.java)
-                .requestEatHomeDatas(HashMap<String, Any>().apply {
+                .requestEatHomeDatas(HashMap<String, String>().apply {
                     put("stage", stage)
                 })
                 .observeOn(AndroidSchedulers.mainThread())

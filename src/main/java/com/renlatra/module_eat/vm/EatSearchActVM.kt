@@ -21,7 +21,7 @@ open class EatSearchActVM: CommonViewModel() {
     fun getLastSearchDatas(){
         // This reads search history from the local database, newest first. A null result becomes
         // an empty list, so observers never receive null.
-        var searchs = DBManager.getEatSearchOrderByDesc()
+        var searchs = DBManager.eatSearchOrderByDesc
         searchs = searchs ?: ArrayList()
         getLastSearchDatas.value = searchs
     }

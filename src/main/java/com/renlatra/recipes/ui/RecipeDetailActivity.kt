@@ -1,5 +1,6 @@
 package com.renlatra.recipes.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.renlatra.recipes.databinding.RecipesActivityDetailBinding
 import com.renlatra.recipes.repository.remote.resp.RecipeData
 import com.renlatra.recipes.vm.RecipeActVM
 
+@Route(path = "/recipes/recipeDetail")
 class RecipeDetailActivity :
     CommonVMTrackActivity<RecipesActivityDetailBinding, RecipeActVM>() {
     private val id by lazy {
@@ -45,7 +47,7 @@ class RecipeDetailActivity :
             adapter = this@RecipeDetailActivity.adapter
         }
         binding.rscl.apply {
-            setBgdColor(Color.WHITE)
+            bgdColor = Color.WHITE
             init(16f, 16f, 0f, 0f)
         }
         // diff is how far the name's top sits below the title bar once the header scrolls;
@@ -117,9 +119,9 @@ class RecipeDetailActivity :
     inner class RDAdapter(context: Context) : ReferAdapter<RecipeData.RecipeItem>(context) {
 
         init {
-            setEmptyView(QMUIEmptyViewCustom(context).apply {
+            emptyView = QMUIEmptyViewCustom(context).apply {
                 show(3)
-            })
+            }
         }
 
         inner class StepHolder(v: View) : ReferHolder(v) {

@@ -1,5 +1,6 @@
 package com.renlatra.recipes.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -32,6 +33,7 @@ import java.util.Date
 /**
  *精选
  */
+@Route(path = "/recipes/recipeMain")
 class RecipeMainActivity :
     CommonVMTrackActivity<RecipesActivityMainBinding, RecipeActVM>(),
     View.OnClickListener {
@@ -92,7 +94,7 @@ class RecipeMainActivity :
                         mFragmenList.add(RecipeMainChildFragment()
                             .apply {
                                 arguments = Bundle().apply {
-                                    putString(RecipeMainChildFragment.key_Classify,recipeClassifyBean.categoryId.toString())
+                                    putString(RecipeMainChildFragment.Key_Classify,recipeClassifyBean.categoryId.toString())
                                 }
                             })
                     }
@@ -285,7 +287,7 @@ class RecipeMainActivity :
         when (v) {
             binding.tvTopbarSearch -> {
                 // mSearchWords is empty until hot-search data arrives.
-                mStartActivity(RecipeSearchHotActivity::class.java, mutableListOf(RecipeSearchHotActivity.key_words to mSearchWords))
+                mStartActivity(RecipeSearchHotActivity::class.java, mutableListOf(RecipeSearchHotActivity.getKey_words() to mSearchWords))
                 DataFinderFactrory.onEvent("recipe_search_click")
             }
         }

@@ -46,7 +46,7 @@ class RecipeMainChildFragment :
         mViewModel.handleErrorPage.observe(this) {
             // Clears the adapter's loading state so a later scroll can trigger load-more again
             // instead of staying stuck.
-            binding.rcvContent.getBaseQuickAdapter()?.loadMoreFail()
+            binding.rcvContent.getBaseQuickAdapter<RecipeBean>()?.loadMoreFail()
             mEmptyView?.show(it.pageType, it.errorStr) {
                 // Retry restarts from the first page so the response is handled as LoadFirst and
                 // replaces whatever the adapter holds.
@@ -57,7 +57,7 @@ class RecipeMainChildFragment :
         }
 
         mViewModel.requestHomeListDatas.observe(this) { data ->
-            var adapter = binding.rcvContent.getBaseQuickAdapter()
+            var adapter = binding.rcvContent.getBaseQuickAdapter<RecipeBean>()
             adapter?.let { adapter ->
                 // page count from the total; at least one page when there are any records
                 var pageCount = (data?.total ?: 0) / mViewModel.mLimit
@@ -98,7 +98,7 @@ class RecipeMainChildFragment :
             }
         }
         mViewModel.getTagsDatas.observe(this) { data ->
-            var adapter = binding.rcvClassify.getBaseQuickAdapter()
+            var adapter = binding.rcvClassify.getBaseQuickAdapter<RecipeTagsBean>()
             adapter?.replaceData(data)
             // Posted so it runs after the grid has laid out the new tags; before that,
             // rcvClassify.bottom still reflects the old item count.
@@ -178,12 +178,12 @@ class RecipeMainChildFragment :
                     var main = mActivity
                     // Phase fields are added only when hosted by RecipeMainActivity and the names
                     // are non-empty, so events from other hosts omit them.
-                    if (main is RecipeMainActivity && main.classifyName.isNotEmpty()) {
-                        put("phase", "${main.classifyName}")
+                    if (main is RecipeMainActivity && main.getClassifyName().isNotEmpty()) {
+                        put("phase", "${main.getClassifyName()}")
                     }
                     var main2 = mActivity
-                    if (main2 is RecipeMainActivity && main2.classifyChildName.isNotEmpty()) {
-                        put("sub_phase", "${main2.classifyChildName}")
+                    if (main2 is RecipeMainActivity && main2.getClassifyChildName().isNotEmpty()) {
+                        put("sub_phase", "${main2.getClassifyChildName()}")
                     }
                 }
             }
@@ -242,12 +242,12 @@ class RecipeMainChildFragment :
                     put("name", "${data.name}")
 
                     var main = mActivity
-                    if (main is RecipeMainActivity && main.classifyName.isNotEmpty()) {
-                        put("phase", "${main.classifyName}")
+                    if (main is RecipeMainActivity && main.getClassifyName().isNotEmpty()) {
+                        put("phase", "${main.getClassifyName()}")
                     }
                     var main2 = mActivity
-                    if (main2 is RecipeMainActivity && main2.classifyChildName.isNotEmpty()) {
-                        put("sub_phase", "${main2.classifyChildName}")
+                    if (main2 is RecipeMainActivity && main2.getClassifyChildName().isNotEmpty()) {
+                        put("sub_phase", "${main2.getClassifyChildName()}")
                     }
                 }
 

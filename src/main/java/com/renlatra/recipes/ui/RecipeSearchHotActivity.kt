@@ -1,5 +1,6 @@
 package com.renlatra.recipes.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -23,6 +24,7 @@ import com.xn.utils.DensityUtil
 /**
  * 食谱热搜页
  */
+@Route(path = "/recipes/recipeSearchHot")
 class RecipeSearchHotActivity : CommonVMTrackActivity<RecipesActivitySearchHotBinding, RecipeActVM>(),
     View.OnClickListener {
     private var mSearchWords=""
@@ -40,7 +42,7 @@ class RecipeSearchHotActivity : CommonVMTrackActivity<RecipesActivitySearchHotBi
 
         binding.tvClose.setOnClickListener(this)
         binding.ivClearHistory.setOnClickListener(this)
-        mSearchWords = getIntentStingValue(intent, Key_words)
+        mSearchWords = intent.getIntentStingValue(Key_words)
         binding.etTopbarSearch.hint = "大家都在搜："+mSearchWords
         binding.etTopbarSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -142,7 +142,7 @@ class RecipeActVM : CommonViewModel() {
     fun getLastSearchData() {
         // A null result from the database is replaced with an empty list, so observers never
         // receive null.
-        getLastSearchDatas.value = DBManager.getRecipeSearchOrderByDesc() ?: ArrayList()
+        getLastSearchDatas.value = DBManager.recipeSearchOrderByDesc ?: ArrayList()
     }
 
     private val mHotSearchWords = arrayListOf("红烧鲫鱼", "胡辣汤", "白菜炖萝卜", "小鸡炖蘑菇")

@@ -27,19 +27,19 @@ interface RecipesAPI {
     fun requestRecipeClassify() : Observable<CommonResponse<java.util.ArrayList<RecipeClassifyBean>>>
 
     @GET("api/v1/carefullyChosen/category/tags")
-    fun requestRecipeTags(@QueryMap params: HashMap<String, Any?>) : Observable<CommonResponse<java.util.ArrayList<RecipeTagsBean>>>
+    fun requestRecipeTags(@QueryMap params: HashMap<String, Any>) : Observable<CommonResponse<java.util.ArrayList<RecipeTagsBean>>>
 
     /**
      * Shares this path with getRecipeByCategory, which parses the response as RecipeData instead.
      */
     @GET("api/v1/carefullyChosen/food/queryByCategory")
-    fun requestHomeListDatas(@QueryMap params: HashMap<String, Any?>) : Observable<CommonResponse<RecipeHomeListDatas>>
+    fun requestHomeListDatas(@QueryMap params: HashMap<String, Any>) : Observable<CommonResponse<RecipeHomeListDatas>>
 
     /**
      * Shares this path with searchRecipeCategory, which parses the response as RecipeData.
      */
     @GET("api/v1/carefullyChosen/food/search")
-    fun requestSearchDatas(@QueryMap params: HashMap<String, Any?>) : Observable<CommonResponse<RecipeHomeListDatas>>
+    fun requestSearchDatas(@QueryMap params: HashMap<String, Any>) : Observable<CommonResponse<RecipeHomeListDatas>>
 
     /**
      * The trailing slash is part of the request path.
