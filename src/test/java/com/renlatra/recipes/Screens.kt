@@ -8,9 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melvabex.tidalhealth.testing.TestEnv
+import com.minoto.ad.AdLoader
+import com.minoto.ad.IAdLoader
+import com.minoto.http.NetWorkConfig
 import com.xn.framework.App
 import com.xn.trace.ITracer
 import com.xn.trace.Trace
@@ -26,6 +30,7 @@ object Screens {
 
     fun setUp() {
         TestEnv.backend()
+        rebuildRetrofit()
         Backend.reset()
         App.init(App.Builder(app))
         TestEnv.router(app)
@@ -36,6 +41,23 @@ object Screens {
             override fun common(trace: Trace) {}
             override fun commit(trace: Trace) {}
         }))
+        // HealthApp injects HealthAdLoader; until it is in, every ad position is switched off
+        AdLoader.inject(object : IAdLoader {
+            override fun findAdId(position: String) = ""
+            override fun findAdSource(position: String) = ""
+            override fun intercept(position: String) = true
+        })
+    }
+
+    /**
+     * NetWorkConfig builds its Retrofit once per test JVM (a lazy singleton): a test that ran before with
+     * app.host pointing at its own mock server leaves it on that dead host, so it is rebuilt for the stand-in.
+     */
+    private fun rebuildRetrofit() {
+        val lazy = NetWorkConfig::class.java.getDeclaredField("mRetrofit\$delegate").apply { isAccessible = true }.get(null)
+        fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        field("initializer").set(lazy, { NetWorkConfig.getRetrofit() })
+        field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     /** Opens a route as the app does (ARouter by path) and starts the activity it resolves to. */
@@ -71,4 +93,21 @@ object Screens {
     }
 
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
+
+    /** Lays [list] out and taps the row that shows [text]. */
+    fun click(list: RecyclerView, text: String) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }.performClick()
+    }
+
+    /** Taps the nearest clickable view around the text view that shows [text]. */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(root) ?: error("no $text")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
 }
