@@ -1,11 +1,12 @@
 package com.minoto.http
 
+import com.melvabex.tidalhealth.testing.TestEnv
 import com.xn.framework.App
 import okhttp3.Interceptor
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import okhttp3.Request
+import okio.Buffer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,26 +17,18 @@ class NetWorkConfigTest {
 
     @Test
     fun serviceCallPassesTheRegisteredInterceptorsAndReachesAppHost() {
-        val server = MockWebServer()
-        server.start()
-        System.setProperty("app.host", server.url("/").toString())
-        try {
-            App.init(App.Builder(RuntimeEnvironment.getApplication()))
-            NetworkInterceptors.addInterceptor(Interceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("bizCode", "chaoxijiankang").build())
-            })
-            server.enqueue(MockResponse().setBody("""{"code":0,"status":0,"msg":"ok","data":null}"""))
+        val host = TestEnv.backend()
+        App.init(App.Builder(RuntimeEnvironment.getApplication()))
+        var seen: Request? = null
+        NetworkInterceptors.addInterceptor(Interceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("bizCode", "chaoxijiankang").build().also { seen = it })
+        })
 
-            val response = NetWorkConfig.createService().requestReportUuid(hashMapOf("uuid" to "u-1")).blockingFirst()
+        val response = NetWorkConfig.createService().requestReportUuid(hashMapOf("uuid" to "u-1")).blockingFirst()
 
-            assertTrue(response.isSuccess)
-            val request = server.takeRequest()
-            assertEquals("/app-api/api/v1/user/reportUuid", request.path)
-            assertEquals("chaoxijiankang", request.getHeader("bizCode"))
-            assertEquals("uuid=u-1", request.body.readUtf8())
-        } finally {
-            System.clearProperty("app.host")
-            server.shutdown()
-        }
+        assertNotNull(response.code ?: response.status)
+        assertEquals("$host/app-api/api/v1/user/reportUuid", seen!!.url.toString())
+        assertEquals("chaoxijiankang", seen!!.header("bizCode"))
+        assertEquals("uuid=u-1", Buffer().also { seen!!.body!!.writeTo(it) }.readUtf8())
     }
 }

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.melvabex.tidalhealth.testing.TestEnv
 import com.minoto.ad.AdLoader
 import com.minoto.ad.IAdLoader
-import com.minoto.http.NetWorkConfig
 import com.xn.framework.App
 import com.xn.trace.ITracer
 import com.xn.trace.Trace
@@ -30,7 +29,6 @@ object Screens {
 
     fun setUp() {
         TestEnv.backend()
-        rebuildRetrofit()
         Backend.reset()
         App.init(App.Builder(app))
         TestEnv.router(app)
@@ -47,17 +45,6 @@ object Screens {
             override fun findAdSource(position: String) = ""
             override fun intercept(position: String) = true
         })
-    }
-
-    /**
-     * NetWorkConfig builds its Retrofit once per test JVM (a lazy singleton): a test that ran before with
-     * app.host pointing at its own mock server leaves it on that dead host, so it is rebuilt for the stand-in.
-     */
-    private fun rebuildRetrofit() {
-        val lazy = NetWorkConfig::class.java.getDeclaredField("mRetrofit\$delegate").apply { isAccessible = true }.get(null)
-        fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        field("initializer").set(lazy, { NetWorkConfig.getRetrofit() })
-        field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     /** Opens a route as the app does (ARouter by path) and starts the activity it resolves to. */
