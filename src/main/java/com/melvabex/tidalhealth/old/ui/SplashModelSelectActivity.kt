@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.melvabex.common.util.ChannelUtils
-import com.melvabex.tidalhealth.RouteFactory
+import com.renlatra.home.RouteFactory
 import com.melvabex.tidalhealth.databinding.ActivitySplashModelSelecteBinding
 import com.melvabex.tidalhealth.old.guide.GuideFlowActivity
 import com.melvabex.tidalhealth.util.guide.GuideDataUtil
