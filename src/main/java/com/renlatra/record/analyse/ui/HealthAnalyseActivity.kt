@@ -1,5 +1,6 @@
 package com.renlatra.record.analyse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Dialog
 import android.os.Bundle
@@ -43,6 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * 健康分析
  */
+@Route(path = "/record/analysis")
 class HealthAnalyseActivity : BaseActivity() {
     private lateinit var mViewModel: HealthAnalyseVM
     lateinit var binding: AnalyseActivityMainBinding

@@ -1,5 +1,6 @@
 package com.renlatra.record.analyse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import com.xn.trace.Trace
  * Paged love record list; pull-to-refresh reloads from the first page, load-more appends the next
  * page from LoveHistoryVM.
  */
+@Route(path = "/record/love_history")
 class LoveHistoryActivity : BaseSmartRefreshLayoutListActivity<LoveHistoryVO>() {
 
 

@@ -1,5 +1,6 @@
 package com.renlatra.record.analyse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -27,6 +28,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Random
 
+@Route(path = "/record/love_analysis")
 class LovedAnalyseActivity : BaseActivity() {
 
     private lateinit var binding: AnalyseActivityLoveBinding

@@ -1,5 +1,6 @@
 package com.renlatra.record.analyse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -27,6 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 /**
  *@description     月经分析
  */
+@Route(path = "/record/period_analyse")
 class PeriodAnalyseActivity : BaseActivity() {
 
     private lateinit var mPeriodAnalyseVM: PeriodAnalyseVM

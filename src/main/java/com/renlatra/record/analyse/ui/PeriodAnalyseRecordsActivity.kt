@@ -1,5 +1,6 @@
 package com.renlatra.record.analyse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,6 +23,7 @@ import com.xn.trace.Trace
 /**
  * 经期分析-经期记录列表
  */
+@Route(path = "/record/period_analyse_history")
 class PeriodAnalyseRecordsActivity : BaseSmartRefreshLayoutListActivity<PeriodAnalyseBean>() {
 
     private lateinit var mBinding: AnalyseActivityPeriodRecordsBinding

@@ -118,14 +118,14 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
         val mHealthImages = hashMapOf<Int, Bitmap?>()
     }
 
-    private var selectedDate: LocalDate = LocalDate.now()
+    var selectedDate: LocalDate = LocalDate.now()
     /**
      * Fixed when the fragment is made; it does not move to the next day while the fragment lives.
      */
     private val currentDate: LocalDate = LocalDate.now()
 
     var mPeriodDatas: AllPeriodDatas? = null
-    private var mAdapter: RecordAdapter? = null
+    var mAdapter: RecordAdapter? = null
 
     private fun initToolBar() {
         ImmersionBar.with(this)
@@ -397,21 +397,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.percent))
             .setInputMaxEms(5)
-            .setOnCommitClickListener(object : BottomEditDialog.OnCommitClickListener {
-                override fun onCommit(showData: String) {
-                    // 提交确认
-                    mActivityViewModel?.requestAddSingleHealth(
-                        healthBean?.type.toString(),
-                        LocalDateUtil.dateToStr_YMd(selectedDate),
-                        showData,
-                        if (healthBeanItem?.isRecord == true) healthBeanItem.physiologicalStateId.toString() else ""
-                    )
-                    // 需刷新日历的健康数据
-                    if (showData.isNotEmpty()) {
-                        refreshCalendarSchemeDate(false)
-                    }
-                }
-            })
+            .setOnCommitClickListener(EditDialogCommitListener(title, healthBean, this, healthBeanItem))
 
         dialogBuild?.show()
     }

@@ -1,5 +1,6 @@
 package com.renlatra.record.main.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 孕期产检提醒页
  */
+@Route(path = "/record/examinations")
 class PregnantExaminationsActivity : CommonVMTrackActivity<RecordActivityPregnantExaminationsBinding, PregnantExaminationsVM>() {
 
     /**

@@ -1,5 +1,6 @@
 package com.renlatra.record.main.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,6 +18,7 @@ import com.xn.trace.Trace
  * Opened either from the examination list through startForResult, which sets "key_from", or from
  * an external intent carrying a "code" extra instead.
  */
+@Route(path = "/record/pregnantExaminationsDetail")
 class PregnantExaminationsDetailActivity : CommonVMTrackActivity<RecordActivityPregnantExaminationsDetailBinding, PregnantExaminationsVM>() {
     private val KEY_FROM = "key_from"
     private val KEY_POSITION = "key_position"

@@ -1,5 +1,6 @@
 package com.renlatra.record.main.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,6 +25,7 @@ import com.minoto.http.utils.GsonUtils
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/record/symptom")
 class SymptomActivity : CommonVMTrackActivity<RecordActivitySymptomBinding, SymptomActVM>() {
 
     private var healthBean: HealthBean? = null

@@ -44,7 +44,7 @@ class BottomEditDialog @JvmOverloads constructor(
     }
 
     interface OnCommitClickListener {
-        fun onCommitClick(dialog: BottomEditDialog?, name: String?)
+        fun onCommitClick(dialog: BottomEditDialog?, name: String)
     }
 
     /**
@@ -151,8 +151,7 @@ class BottomEditDialog @JvmOverloads constructor(
 
         fun setOnCommitClickListener(listener: OnCommitClickListener?): Builder {
             tvCommit?.setOnClickListener {
-                // A null text becomes an empty string, but the listener still receives a String
-                // typed as nullable.
+                // A null text becomes an empty string.
                 val text = editName?.text?.toString() ?: ""
                 // Commit does not dismiss the dialog; the listener decides whether to close it.
                 listener?.onCommitClick(dialog, text)

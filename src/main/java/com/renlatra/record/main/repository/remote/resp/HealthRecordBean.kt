@@ -1,0 +1,9 @@
+package com.renlatra.record.main.repository.remote.resp
+
+/**
+ * The record types stored on one day ("yyyy-MM-dd"), as getListByRange returns them per day.
+ */
+class HealthRecordBean {
+    var date: String? = null
+    var types: List<Int>? = null
+}
