@@ -1,6 +1,4 @@
 package com.renlatra.service.record
 
-/**
- * Result of a WeChat share, posted on the EventBus: code 200 = shared, anything else (or null) = failed with msg.
- */
+/** The result of a WeChat share (posted by the WeChat callback): code 200 = shared. */
 class EventWechatShare(var code: Int? = null, var msg: String? = null)
