@@ -15,11 +15,11 @@ class PeriodAnalyseVM : ViewModel() {
      * Each read returns the repository's LiveData; observers share that repository's source.
      */
     val tabCalendarData: LiveData<ResponseResult<List<PeriodAnalyseBean>>>
-        get() = repository.tabCalendarData
+        get() = repository.getTabCalendarData()
     /**
      * Each call asks the repository for the analysis of one period; the result data may be null.
      */
-    fun getPeriodAnalyseResultData(periodId: Int): LiveData<ResponseResult<PeriodAnalyseResultBean?>> {
+    fun getPeriodAnalyseResultData(periodId: Int): LiveData<ResponseResult<PeriodAnalyseResultBean>> {
         return repository.getPeriodAnalyseResultData(periodId)
     }
 }

@@ -55,7 +55,7 @@ class OvulationTestPaperAdapter(
         val binding: RcvItemOvulationTestPaperChildBinding,
         private val onItemClick: RecordClickListener?
     ) : BaseViewHolder<PaperDetail>(binding.root) {
-        override fun bindData(data: PaperDetail, payloads: List<Any>?) {
+        override fun bindData(data: PaperDetail, payloads: MutableList<Any>) {
             binding.tvTime.text = splitTime(data.testTime)
             binding.vBox.setBackgroundColor(
                 Color.parseColor(

@@ -58,7 +58,7 @@ class RecordChildAdapter(
     ) : BaseViewHolder<HealthBeanItem>(binding.root) {
 
         @SuppressLint("CheckResult")
-        override fun bindData(data: HealthBeanItem, payloads: MutableList<Any>?) {
+        override fun bindData(data: HealthBeanItem, payloads: MutableList<Any>) {
             binding.ivItemIcon.setImageResource(getIcon(data))
             itemView.setOnClickListener {
                 RecordPointUtils.onClickFeeling(MineManager.getModelType(), data.name?:"")

@@ -62,7 +62,7 @@ class RecordChildAuntAdapter(
     ) : BaseViewHolder<HealthBean>(binding.root) {
 
         @SuppressLint("CheckResult")
-        override fun bindData(data: HealthBean, payloads: MutableList<Any>?) {
+        override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
             binding.tvItemTitle.text = data.typeName
             // Only the first two sections get a tip icon with a set size. The first is a 17dp
             // square and the second is 17dp by 41dp. Other positions keep the layout's own params.

@@ -71,7 +71,7 @@ class RecordChildAuntItemAdapter(
     ) : BaseViewHolder<HealthBeanItem>(binding.root) {
 
         @SuppressLint("CheckResult")
-        override fun bindData(data: HealthBeanItem, payloads: MutableList<Any>?) {
+        override fun bindData(data: HealthBeanItem, payloads: MutableList<Any>) {
             // Sections 0 and 1 use fixed flow and tj drawables. Any other section uses the item's
             // own cover urls.
             val cover = when (parentPosition) {

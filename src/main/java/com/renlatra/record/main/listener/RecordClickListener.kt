@@ -9,30 +9,30 @@ import org.json.JSONException
  */
 interface RecordClickListener {
     // 同房
-    fun onMakeLoveClick(healthBean: HealthBean, isCheck: Boolean)
+    fun onMakeLoveClick(healthBean: HealthBean?, isCheck: Boolean)
 
     // 基础体温
-    fun onTemperatureItemClick(healthBean: HealthBeanItem, data: HealthBean)
+    fun onTemperatureItemClick(healthBean: HealthBeanItem?, data: HealthBean?)
 
     // 体重
-    fun onWeightItemClick(healthBean: HealthBeanItem, data: HealthBean)
+    fun onWeightItemClick(healthBean: HealthBeanItem?, data: HealthBean?)
 
     // 生理症状
-    fun onPhysiologicalSymptomsItemClick(healthBean: HealthBean)
+    fun onPhysiologicalSymptomsItemClick(healthBean: HealthBean?)
 
     // 妊娠状态
-    fun onPregnancyItemClick(healthBean: HealthBean)
+    fun onPregnancyItemClick(healthBean: HealthBean?)
 
     // 排卵试纸
-    fun onOvulationTestPaperItemClick(healthBean: HealthBean)
+    fun onOvulationTestPaperItemClick(healthBean: HealthBean?)
 
-    fun onAuntSwitchClick(healthBean: HealthBean, isCheck: Boolean)
+    fun onAuntSwitchClick(healthBean: HealthBean?, isCheck: Boolean)
 
     /**
      * May throw JSONException, so implementations can parse JSON without catching it here.
      */
     @Throws(JSONException::class)
-    fun onRecordChildAuntItemClick(healthBean: HealthBean, data: HealthBeanItem)
+    fun onRecordChildAuntItemClick(healthBean: HealthBean?, data: HealthBeanItem?)
 
-    fun onRecordChildItemClick(healthBean: HealthBean, data: HealthBeanItem)
+    fun onRecordChildItemClick(healthBean: HealthBean?, data: HealthBeanItem?)
 }

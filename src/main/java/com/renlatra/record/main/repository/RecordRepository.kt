@@ -13,7 +13,7 @@ class RecordRepository {
     /**
      * Fetches only the first page of up to 100 period records, starting at offset 0.
      */
-    fun loadPeriod(): LiveData<ResponseResult<PeriodData>> {
+    fun loadPeriod(): LiveData<ResponseResult<PeriodData?>> {
         return api.loadPeriod(hashMapOf(
                 "limit" to "100",
                 "offset" to "0"
@@ -22,7 +22,7 @@ class RecordRepository {
     /**
      * Posts the new period unchanged and returns the raw response as LiveData.
      */
-    fun loadAddPeriod(params:PeriodAddReq): LiveData<ResponseResult<Any>> {
+    fun loadAddPeriod(params:PeriodAddReq): LiveData<ResponseResult<Any?>> {
         return api.loadAddPeriod(params)
     }
 }

@@ -18,7 +18,7 @@ class AuntHolder(val binding: RcvHeadAddhealthBinding, val onItemClick: RecordCl
     BaseViewHolder<HealthBean>(binding.root) {
 
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
         ImageLoadFactory.display(binding.root.context,R.drawable.ic_rcv_icon_addhealth,binding.ivItemIcon,0)
         binding.switchHead.setOnClickListener {

@@ -15,7 +15,7 @@ class MakeLoveHolder(val binding: RcvMakeLoveItemBinding, val onItemClick: Recor
     BaseViewHolder<HealthBean>(binding.root) {
 
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
         ImageLoadFactory.display(
             binding.root.context,

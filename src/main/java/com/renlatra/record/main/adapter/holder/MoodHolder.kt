@@ -11,7 +11,7 @@ import com.renlatra.record.main.repository.remote.resp.HealthBean
 class MoodHolder(val binding: RcvItemAddHealthTypeChoosePBinding, val onItemClick: RecordClickListener?) :
     BaseViewHolder<HealthBean>(binding.root) {
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
         ImageLoadFactory.display(itemView.context,R.drawable.record_ic_mood,binding.ivItemIcon,0)
         setChildList(data)
