@@ -6,7 +6,7 @@ import com.renlatra.service.record.EventAddedPeriod
 
 import org.greenrobot.eventbus.EventBus
 
-class AddedPeriodObserver internal constructor() : Observer<Any> {
+class AddedPeriodObserver internal constructor() : Observer<Any?> {
 
     /**
      * Ignores the value and only posts a new EventAddedPeriod to the default bus on every change.

@@ -160,7 +160,7 @@ class AnalyseHistoryActivity : CommonVMTrackActivity<RecordActivityAnalyseHistor
             // Drops the first five characters of periodStart, and shows an empty string when it is
             // five or fewer long; a null start leaves the text null.
             date.text = it.periodStart?.let { start -> if (start.length > 5) start.substring(5) else "" }
-            progress.setProgressText(if (it.averageDays != null) "${it.averageDays}天" else "")
+            progress.progressText = if (it.averageDays != null) "${it.averageDays}天" else ""
             // The bar's max is the larger of cycle and period length, so progress never exceeds
             // it; both missing gives 0.
             progress.max = (it.cycleDays ?: 0).coerceAtLeast(it.averageDays ?: 0)

@@ -9,7 +9,7 @@ open class AddReriodActVM : CommonViewModel() {
     val requestResetOBPeriod: MutableLiveData<Any> = MutableLiveData()
 
     fun requestResetOBPeriod(startDate: String) {
-        val healthRetrofitApi: HealthRetrofitApis = getHealthRetrofitApi()
+        val healthRetrofitApi: HealthRetrofitApis = healthRetrofitApi
         // The returned disposable is not passed to addDisposable here, so the request is not tied
         // to this view model's disposal.
         healthRetrofitApi.requestResetOBPeriod(

@@ -499,7 +499,7 @@ class MainActVM : CommonViewModel() {
     ) {
         // The list overload sends physiologicalStateIds as a list, and an empty list is sent
         // as-is. "remake" is included only when it is non-null.
-        val api = getHealthRetrofitApi()
+        val api = healthRetrofitApi
         val map = HashMap<String, Any>()
         map["date"] = date
         map["type"] = type
@@ -517,7 +517,7 @@ class MainActVM : CommonViewModel() {
         remake: String? = null,
         physiologicalStateId: ArrayList<String>
     ) {
-        val api = getHealthRetrofitApi()
+        val api = healthRetrofitApi
         val map = HashMap<String, Any>()
         map["date"] = date
         map["type"] = type
@@ -557,7 +557,7 @@ class MainActVM : CommonViewModel() {
         endDate: String,
         periodId: String
     ) {
-        val api = getHealthRetrofitApi()
+        val api = healthRetrofitApi
         val map = HashMap<String, String>()
         if (periodId.isNotEmpty()) {
             map["periodId"] = periodId

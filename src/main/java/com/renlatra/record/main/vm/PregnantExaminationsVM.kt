@@ -12,9 +12,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PregnantExaminationsVM : CommonViewModel() {
 
-    var getPregnantInfo: MutableLiveData<PregnantInfoData?> = MutableLiveData()
-    var modifyReminderTime: MutableLiveData<CommonResponse<PregnantExaminationsRemindData?>> = MutableLiveData()
-    var modifyExaminationsTime: MutableLiveData<CommonResponse<PregnantExaminationsTimeData?>> = MutableLiveData()
+    var getPregnantInfo: MutableLiveData<PregnantInfoData> = MutableLiveData()
+    var modifyReminderTime: MutableLiveData<CommonResponse<PregnantExaminationsRemindData>> = MutableLiveData()
+    var modifyExaminationsTime: MutableLiveData<CommonResponse<PregnantExaminationsTimeData>> = MutableLiveData()
 
 
     fun getPregnantInfo() {

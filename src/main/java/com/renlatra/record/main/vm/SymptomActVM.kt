@@ -17,7 +17,7 @@ class SymptomActVM :CommonViewModel() {
     ) {
         // The remark key is sent only when a remark is given. The other three keys are always
         // present.
-        getHealthRetrofitApi().requestAddSingleHealth(HashMap<String, Any>().apply {
+        healthRetrofitApi.requestAddSingleHealth(HashMap<String, Any>().apply {
             put("date", date)
             put("type", type)
             put("physiologicalStateIds", physiologicalStateId)

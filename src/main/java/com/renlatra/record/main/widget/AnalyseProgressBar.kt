@@ -42,7 +42,7 @@ class AnalyseProgressBar: ProgressBar {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val rect = Rect()
-        val maxTextStr = "$max天"
+        val maxTextStr = "${max}天"
         progressPain.getTextBounds(progressText, 0, progressText.length, rect)
         // Integer math: with width 300, progress 3 and max 10, the fill edge is 90 and the text
         // ends padding (20) pixels before it. max of 0 throws here.

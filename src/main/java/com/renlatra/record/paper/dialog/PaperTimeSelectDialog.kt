@@ -193,6 +193,6 @@ class PaperTimeSelectDialog : XBaseDialogFragment() {
     }
 
     interface OnTimeSelectListener {
-        fun sure(dateStr: String?)
+        fun sure(dateStr: String)
     }
 }

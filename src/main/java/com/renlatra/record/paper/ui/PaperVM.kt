@@ -39,10 +39,9 @@ class PaperVM : CommonViewModel() {
 
     fun addPaperInfo(data: RoundStateBean) {
         val mRequester = NetWorkConfig.create(PagerAPI::class.java)
-        val request: MutableMap<String, Any> = HashMap()
+        val request: HashMap<String, String> = HashMap()
         request["paperCode"] = data.paperCode.toString()
-        // The code is sent as a string while the time goes in unchanged, so the request map mixes
-        // value types.
+        // The code is sent as a string and the time goes in unchanged.
         request["testTime"] = data.time
         val disposable =
             mRequester.addPaperPeriod(request).observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ class PregnantTimeDialog : QMUIBaseDialog {
     private val binding: PopupPregnantTimePickerBinding by lazy { PopupPregnantTimePickerBinding.inflate(activity.layoutInflater) }
     private val mCalendar: Calendar by lazy { Calendar.getInstance() }
 
-    interface OnPregnantTimePickListener {
+    fun interface OnPregnantTimePickListener {
         fun onPicked(
             year: Int,
             month: Int,
