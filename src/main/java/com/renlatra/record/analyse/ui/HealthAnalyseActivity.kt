@@ -276,7 +276,7 @@ class HealthAnalyseActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel = ViewModelProvider(this).get(HealthAnalyseVM::class.java)
-        mViewModel.getAnalyseDatas().observe(this) { resp ->
+        mViewModel.analyseDatas.observe(this) { resp ->
             if (resp.isSuccessful) {
                 binding.mLoadingView.notifyDataChanged(LoadingView.State.done)
                 val data = resp.data as AnalyseBean

@@ -17,7 +17,7 @@ class HealthAnalyseVM : ViewModel() {
 
     val analyseDatas = MutableLiveData<Resource<AnalyseBean>>()
 
-    fun getAnalyseDatas(){
+    fun getAnalyseDatas_2(){
         // observeForever has no owner, so this observer stays attached after the ViewModel is
         // cleared and each call adds another.
         repository.requesAnalyseDatas().observeForever {

@@ -35,7 +35,7 @@ class LoveAnalyseVM : ViewModel() {
 
 
 
-    fun getLoveAnalyseDatas(){
+    fun getLoveAnalyseDatas_2(){
         repository.requesLoveAnalyseDatas().observeForever {
             if(it.isSuccessful){
 

@@ -28,11 +28,11 @@ class AuntHolder(val binding: RcvHeadAddhealthBinding, val onItemClick: RecordCl
             }
             // The new state passed is the inverse of the current switch; the switch itself is not
             // toggled here, only reported to the listener.
-            onItemClick?.onAuntSwitchClick(data, !binding.switchHead.isSelect())
+            onItemClick?.onAuntSwitchClick(data, !binding.switchHead.isSelect)
             RecordPointUtils.onClickYMSwitch(
-                modelType = MineManager.modelType,
-                type = binding.tvItemTitle.text.toString(),
-                mae = if (!binding.switchHead.isSelect()) {
+                model = MineManager.modelType,
+                content = binding.tvItemTitle.text.toString(),
+                state = if (!binding.switchHead.isSelect) {
                     1
                 } else {
                     0

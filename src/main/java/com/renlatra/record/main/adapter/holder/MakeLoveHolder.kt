@@ -30,14 +30,14 @@ class MakeLoveHolder(val binding: RcvMakeLoveItemBinding, val onItemClick: Recor
         binding.switchHead.setOnClickListener {
             // Tracking runs before the login check and records the pre-toggle state, even when the
             // user is not logged in.
-            RecordPointUtils.onClickLove(MineManager.modelType,if(binding.switchHead.isSelect())"开" else "关")
+            RecordPointUtils.onClickLove(MineManager.modelType,if(binding.switchHead.isSelect)"开" else "关")
             if (!Session.isLogin()) {
                 gotoLogin()
                 return@setOnClickListener
             }
             // Toggle first, then report the new state to the listener.
-            binding.switchHead.check(!binding.switchHead.isSelect())
-            onItemClick?.onMakeLoveClick(data,binding.switchHead.isSelect())
+            binding.switchHead.check(!binding.switchHead.isSelect)
+            onItemClick?.onMakeLoveClick(data,binding.switchHead.isSelect)
         }
     }
     private fun gotoLogin() {
