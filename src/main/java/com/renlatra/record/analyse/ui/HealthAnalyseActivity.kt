@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.melvabex.common.util.AppTimeUtils
 import com.hjq.toast.ToastUtils
 import com.vallaren.widget.loading.LoadingView
-import com.renlatra.base.ktx.getDp
+import com.renlatra.base.ktx.dp
 import com.renlatra.common.utils.AdStatusHelper
 import com.renlatra.common.utils.AdUtils
 import com.renlatra.mine.MineManager
@@ -177,7 +177,7 @@ class HealthAnalyseActivity : BaseActivity() {
         binding.ivTop.measure(0, 0)
         // Title fade distance. alpha = scrollY / height, so scrolling half of the 182dp gives 0.5,
         // and it is clamped at 1 from there on.
-        val height = getDp(182)
+        val height = 182.dp
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY >= height) {
                 binding.barText.alpha = 1.0f

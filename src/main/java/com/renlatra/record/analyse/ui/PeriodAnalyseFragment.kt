@@ -19,7 +19,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.renlatra.base.ktx.getDp
+import com.renlatra.base.ktx.dp
 import com.renlatra.record.analyse.local.PeriodAnalyseTipsBean
 import com.renlatra.record.analyse.repository.resp.PeriodAnalyseBean
 import com.renlatra.record.analyse.repository.resp.PeriodAnalyseResultBean
@@ -134,7 +134,7 @@ class PeriodAnalyseFragment : BaseFragment() {
                 //图表分区线
                 mBinding.chart.axisLeft.addLimitLine(LimitLine(28f).apply {
                     lineColor = Color.parseColor("#00C69E")
-                    enableDashedLine(getDp(2f), getDp(2f), 0f)
+                    enableDashedLine(2f.dp, 2f.dp, 0f)
                 })
                 // 显示数据集
                 val values = ArrayList<BarEntry>()

@@ -2,7 +2,7 @@ package com.renlatra.record.analyse.widget
 
 import android.content.Context
 import com.github.mikephil.charting.animation.ChartAnimator
-import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
@@ -11,7 +11,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
  */
 class PeriodBarChartRenderer(
     val context: Context,
-    chart: BarDataProvider,
+    chart: BarChart,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler
 ) : BarChartRenderer(chart, animator, viewPortHandler)

@@ -68,7 +68,7 @@ class PeriodCardView(context: Context, attrs: AttributeSet) :ConstraintLayout(co
         }
     }
 
-    fun getState() = mType
+    val state: Int get() = mType
 
     fun setOnWarnClickListener(onWarnClickListener: OnWarnClickListener){
         mOnWarnClickListener = onWarnClickListener

@@ -213,8 +213,8 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             }
         })
 
-        mActivityViewModel?.requestAddPeriod?.observe(this, object : Observer<Any> {
-            override fun onChanged(result: Any) {
+        mActivityViewModel?.requestAddPeriod?.observe(this, object : Observer<Any?> {
+            override fun onChanged(result: Any?) {
                 // The result is only treated as "added" when it is a Pair whose second value is
                 // exactly true; anything else shows the "deleted" toast.
                 val added = (result as? Pair<*, *>)?.second == true
@@ -236,7 +236,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             item.apply {
                 typeName = titlePair?.first
                 val select = titlePair?.second
-                this@apply.select = select ?: false
+                this@apply.isSelect = select ?: false
                 val allPeriodDays = mPeriodDatas?.allPeriodDays
                 // Period details are copied from the latest health detail only when the selected
                 // day is a recorded period day; otherwise they are cleared so the row shows none.
@@ -395,7 +395,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             .setTitle(title)
             .setContentText(showData)
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.percent))
+            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.getPercent()))
             .setInputMaxEms(5)
             .setOnCommitClickListener(EditDialogCommitListener(title, healthBean, this, healthBeanItem))
 

@@ -51,7 +51,7 @@ class MainActVM : CommonViewModel() {
     fun getAllPeriodDatas() {
         if (!Session.isLogin()) return
         val api = NetWorkConfig.create(RecordAPI::class.java)
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["limit"] = 100.toString()
         map["offset"] = 0.toString()
         addDisposable(api.requestMainPeriodDatas(map).observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +332,7 @@ class MainActVM : CommonViewModel() {
                                     if (getAllPeriodDatas.value?.allPeriodDays?.contains(dateStr) == true) {
                                         val second = getAuntTitle(selectedDate)
                                         healthBean.typeName = second.first
-                                        healthBean.select = second.second
+                                        healthBean.isSelect = second.second
                                         healthBean.period = it.data?.period
 
                                         // The title has already been assigned to healthBean, but
@@ -351,13 +351,13 @@ class MainActVM : CommonViewModel() {
                                         }
                                         if (getAllPeriodDatas.value?.allPeriodDays?.contains(dateStr) == true) {
                                             val second = getAuntTitle(selectedDate)
-                                            healthBean.select = second.second
+                                            healthBean.isSelect = second.second
                                             healthBean.typeName = second.first
                                             healthBean.period = it.data?.period
                                         } else {
                                             val second = getAuntTitle(selectedDate)
                                             healthBean.typeName = second.first
-                                            healthBean.select = second.second
+                                            healthBean.isSelect = second.second
                                         }
                                     }
                                 } else {
@@ -369,7 +369,7 @@ class MainActVM : CommonViewModel() {
                                 // is attached only when the selected day is a recorded period day.
                                 val second = getAuntTitle(selectedDate)
                                 healthBean.typeName = second.first
-                                healthBean.select = second.second
+                                healthBean.isSelect = second.second
                                 if (getAllPeriodDatas.value?.allPeriodDays?.contains(
                                         LocalDateUtil.dateToStr_YMd(
                                             selectedDate

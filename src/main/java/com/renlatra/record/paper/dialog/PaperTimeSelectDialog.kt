@@ -157,7 +157,7 @@ class PaperTimeSelectDialog : XBaseDialogFragment() {
             // throws.
             window.requestFeature(Window.FEATURE_NO_TITLE)
         }
-        dialog.setContentView(layoutId)
+        dialog.setContentView(getLayoutId())
         // Taps outside do not close the dialog; only the back and confirm icons do.
         dialog.setCanceledOnTouchOutside(false)
         if (window != null) {

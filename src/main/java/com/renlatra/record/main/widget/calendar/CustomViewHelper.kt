@@ -390,8 +390,8 @@ class CustomViewHelper(val context: Context, private val mCurMonthTextPaint: Pai
     fun getBlockRect(x: Int, y: Int, mItemWidth: Int, mItemHeight: Int): RectF {
         var rectF = RectF(x + blockMargin/2.0f
             , y + blockMargin/2.0f
-            , x + mItemWidth - blockMargin/2
-            , y + mItemHeight - blockMargin/2
+            , (x + mItemWidth - blockMargin/2).toFloat()
+            , (y + mItemHeight - blockMargin/2).toFloat()
         )
         val height = rectF.height()
         val width = rectF.width()

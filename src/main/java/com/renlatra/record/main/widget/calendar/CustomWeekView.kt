@@ -61,7 +61,7 @@ class CustomWeekView
             // always run.
             val rect = mCustomViewHelper?.getBlockRect(x, y.toInt(), mItemWidth, mItemHeight)
             // 设置背景颜色
-            val colorString: String? = mCustomViewHelper?.setPaintAndCanvasBg(calendar, rect, canvas, mItemWidth, x)
+            val colorString: String? = mCustomViewHelper?.setPaintAndCanvasBg(calendar, rect, canvas, mItemWidth, x.toFloat())
             // 绘制中间线条
             mCustomViewHelper?.canvasSelectLine(calendar, rect, canvas, isSelected)
             //绘制日期字符串
