@@ -458,8 +458,8 @@ final class Health {
         int len = on ? 999 : (int) days(p.start, p.end) + 1, flow = 0, flows = 0, pain = -1;
         for (LocalDate x = p.start; !x.isAfter(p.end); x = x.plusDays(1)) {
             Map<Integer, Rec> recs = u.days.getOrDefault(f(x), Map.of());
-            if (recs.containsKey(100) && !recs.get(100).ids.isEmpty()) { flow += Integer.parseInt(recs.get(100).ids.get(0)) - 103; flows++; }
-            if (recs.containsKey(200) && !recs.get(200).ids.isEmpty()) pain = Math.max(pain, Integer.parseInt(recs.get(200).ids.get(0)) - 201);
+            if (recs.containsKey(100) && !recs.get(100).ids.isEmpty()) { flow += Integer.parseInt(recs.get(100).ids.get(0)) - 131; flows++; }
+            if (recs.containsKey(200) && !recs.get(200).ids.isEmpty()) pain = Math.max(pain, Integer.parseInt(recs.get(200).ids.get(0)) - 134);
         }
         String vol = flows == 0 ? "未记录" : flow * 2 < -flows ? "偏少" : flow * 2 > flows ? "偏多" : "正常";
         String painText = pain < 0 ? "未记录" : new String[]{"无痛", "轻度", "中度", "重度"}[Math.min(pain, 3)];

@@ -24,6 +24,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initData();
 
+    /** A view of this fragment's layout by id, or null before the view exists or when absent. */
+    @Nullable
+    public <T extends View> T findViewById(int id) {
+        View root = getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
     /** initData() on first show instead of right after the view is made. */
     protected void enableLazyLoadData() {
         lazyLoad = true;
