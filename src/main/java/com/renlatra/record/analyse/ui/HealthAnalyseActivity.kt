@@ -1,5 +1,6 @@
 package com.renlatra.record.analyse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Dialog
 import android.os.Bundle
@@ -43,6 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * 健康分析
  */
+@Route(path = "/record/analysis")
 class HealthAnalyseActivity : BaseActivity() {
     private lateinit var mViewModel: HealthAnalyseVM
     lateinit var binding: AnalyseActivityMainBinding
@@ -274,7 +276,7 @@ class HealthAnalyseActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel = ViewModelProvider(this).get(HealthAnalyseVM::class.java)
-        mViewModel.getAnalyseDatas().observe(this) { resp ->
+        mViewModel.analyseDatas.observe(this) { resp ->
             if (resp.isSuccessful) {
                 binding.mLoadingView.notifyDataChanged(LoadingView.State.done)
                 val data = resp.data as AnalyseBean

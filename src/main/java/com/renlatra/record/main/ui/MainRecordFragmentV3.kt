@@ -118,14 +118,14 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
         val mHealthImages = hashMapOf<Int, Bitmap?>()
     }
 
-    private var selectedDate: LocalDate = LocalDate.now()
+    var selectedDate: LocalDate = LocalDate.now()
     /**
      * Fixed when the fragment is made; it does not move to the next day while the fragment lives.
      */
     private val currentDate: LocalDate = LocalDate.now()
 
     var mPeriodDatas: AllPeriodDatas? = null
-    private var mAdapter: RecordAdapter? = null
+    var mAdapter: RecordAdapter? = null
 
     private fun initToolBar() {
         ImmersionBar.with(this)
@@ -213,8 +213,8 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             }
         })
 
-        mActivityViewModel?.requestAddPeriod?.observe(this, object : Observer<Any> {
-            override fun onChanged(result: Any) {
+        mActivityViewModel?.requestAddPeriod?.observe(this, object : Observer<Any?> {
+            override fun onChanged(result: Any?) {
                 // The result is only treated as "added" when it is a Pair whose second value is
                 // exactly true; anything else shows the "deleted" toast.
                 val added = (result as? Pair<*, *>)?.second == true
@@ -236,7 +236,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             item.apply {
                 typeName = titlePair?.first
                 val select = titlePair?.second
-                this@apply.select = select ?: false
+                this@apply.isSelect = select ?: false
                 val allPeriodDays = mPeriodDatas?.allPeriodDays
                 // Period details are copied from the latest health detail only when the selected
                 // day is a recorded period day; otherwise they are cleared so the row shows none.
@@ -395,23 +395,9 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
             .setTitle(title)
             .setContentText(showData)
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.percent))
+            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.getPercent()))
             .setInputMaxEms(5)
-            .setOnCommitClickListener(object : BottomEditDialog.OnCommitClickListener {
-                override fun onCommit(showData: String) {
-                    // 提交确认
-                    mActivityViewModel?.requestAddSingleHealth(
-                        healthBean?.type.toString(),
-                        LocalDateUtil.dateToStr_YMd(selectedDate),
-                        showData,
-                        if (healthBeanItem?.isRecord == true) healthBeanItem.physiologicalStateId.toString() else ""
-                    )
-                    // 需刷新日历的健康数据
-                    if (showData.isNotEmpty()) {
-                        refreshCalendarSchemeDate(false)
-                    }
-                }
-            })
+            .setOnCommitClickListener(EditDialogCommitListener(title, healthBean, this, healthBeanItem))
 
         dialogBuild?.show()
     }
