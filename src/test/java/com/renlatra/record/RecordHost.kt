@@ -1,6 +1,7 @@
 package com.renlatra.record
 
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,8 @@ import backend.Backend
 import com.google.gson.JsonParser
 import com.hjq.toast.ToastUtils
 import com.melvabex.tidalhealth.testing.TestEnv
+import com.minoto.ad.AdLoader
+import com.minoto.ad.IAdLoader
 import com.minoto.db.DBManager
 import com.minoto.http.NetworkInterceptors
 import com.renlatra.base.network.RequestManager
@@ -21,6 +24,9 @@ import com.renlatra.login.LoginManager
 import com.renlatra.mine.MineManager
 import com.renlatra.record.main.vm.MainActVM
 import com.xn.framework.App
+import com.xn.trace.ITracer
+import com.xn.trace.Trace
+import com.xn.trace.Tracer
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -52,6 +58,19 @@ object RecordHost {
         NetworkInterceptors.addInterceptor(auth)
         RequestManager.addInterceptor(auth)
         TestEnv.router(app)
+        // analytics: HealthApp's Track.preInit injects the XN-plus tracer; here one that drops the events
+        Tracer.inject(arrayListOf(object : ITracer {
+            override fun init(context: Context) {}
+            override fun preInit(context: Context) {}
+            override fun common(trace: Trace) {}
+            override fun commit(trace: Trace) {}
+        }))
+        // ads: HealthApp's MidasSdk.init injects the app's ad loader (app shell, still out); here none serves
+        AdLoader.inject(object : IAdLoader {
+            override fun intercept(position: String) = true
+            override fun findAdSource(position: String) = ""
+            override fun findAdId(position: String) = ""
+        })
         DBManager.init()
         RecordModule.init()
         MineManager.init()
@@ -90,7 +109,7 @@ object RecordHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})" }
             Thread.sleep(15)
         }
     }

@@ -39,14 +39,14 @@ class RecordTab {
         val before = vm.requestHealthDetail.value
         calendar.scrollToCalendar(day.year, day.monthValue, day.dayOfMonth)
         val pager = calendar.getChildAt(0) as ViewPager
+        RecordHost.await("the month's page") { (0 until pager.childCount).any { pager.getChildAt(it).tag == YearMonth.from(day) } }
         val page = (0 until pager.childCount).map { pager.getChildAt(it) }
             .first { it.tag == YearMonth.from(day) } as MonthView
-        page.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        page.layout(0, 0, 700, page.measuredHeight)
+        RecordHost.await("the month's page laid out") { page.width > 0 && page.height > 0 }
         val first = day.withDayOfMonth(1)
         val index = (first.dayOfWeek.value % 7) + day.dayOfMonth - 1   // weeks start on Sunday
-        val w = 100f
-        val h = page.measuredHeight / 6f
+        val w = page.width / 7f
+        val h = page.height / 6f
         val x = index % 7 * w + w / 2
         val y = index / 7 * h + h / 2
         val t = SystemClock.uptimeMillis()

@@ -486,7 +486,7 @@ class HealthAnalyseActivity : BaseActivity() {
         }
         Trace.Builder("health_analysis_custom")
             .name("健康分析页面曝光").page("记录")
-            .type("custom").param("model",MineManager.getModelType() - 1)
+            .type("custom").param("model",MineManager.modelType - 1)
             .param("state", adstate)
             .commit()
     }

@@ -61,7 +61,7 @@ class RecordChildAdapter(
         override fun bindData(data: HealthBeanItem, payloads: MutableList<Any>) {
             binding.ivItemIcon.setImageResource(getIcon(data))
             itemView.setOnClickListener {
-                RecordPointUtils.onClickFeeling(MineManager.getModelType(), data.name?:"")
+                RecordPointUtils.onClickFeeling(MineManager.modelType, data.name?:"")
                 // The analytics event is sent before the login check, so it is recorded even when
                 // the tap only opens login.
                 if (!Session.isLogin()) {

@@ -103,9 +103,9 @@ class RecordChildAuntItemAdapter(
                 // Analytics picks the event by id range: 129..133 send flow and 134..138 send tj.
                 // A null id becomes 0, so no event is sent.
                 if ((data.physiologicalStateId?:0) in 129..133) {
-                    RecordPointUtils.onClickFlow(MineManager.getModelType(), data.name?:"")
+                    RecordPointUtils.onClickFlow(MineManager.modelType, data.name?:"")
                 } else if ((data.physiologicalStateId?:0) in 134..138) {
-                    RecordPointUtils.onClickTj(MineManager.getModelType(), data.name?:"")
+                    RecordPointUtils.onClickTj(MineManager.modelType, data.name?:"")
                 }
                 if(!Session.isLogin()) {
                     gotoLogin()

@@ -286,7 +286,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
                 }
                 showEditDialog("输入体温", "体温(°C)", healthBean, healthBeanItem)
                 RecordPointUtils.onClickTemperature(
-                    MineManager.getModelType(),
+                    MineManager.modelType,
                     if (healthBeanItem?.remake.isNullOrEmpty()) "1" else "0"
                 )
             }
@@ -298,7 +298,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
                 }
                 showEditDialog("输入体重", "体重(Kg)", healthBean, healthBeanItem)
                 RecordPointUtils.onClickWeight(
-                    MineManager.getModelType(),
+                    MineManager.modelType,
                     if (healthBeanItem?.remake.isNullOrEmpty()) "1" else "0"
                 )
             }
@@ -505,7 +505,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
                             // first matching day set wins, in this order: ovulation, period,
                             // beauty, movement and pre-period, each checking the forecast set
                             // before the recorded set.
-                            val strFutureTip = if (MineManager.getModelType() != 3) {
+                            val strFutureTip = if (MineManager.modelType != 3) {
                                 val checkedDay: String? = date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                                 when {
                                     mPeriodDatas?.allForecastOvulationPeriodDays?.contains(checkedDay) == true -> {
@@ -624,7 +624,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
         when (v) {
             binding.tvAnalyse -> {
                 if (Session.isLogin()) {
-                    if (MineManager.getModelType() == 3) {
+                    if (MineManager.modelType == 3) {
                         ARouter.getInstance().build("/record/analysis").navigation(context)
                     } else {
                         ARouter.getInstance().build("/record/analysis").navigation(context)
@@ -633,23 +633,23 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
                     gotoLogin()
                 }
 
-                RecordPointUtils.onClickAnalyse(MineManager.getModelType())
+                RecordPointUtils.onClickAnalyse(MineManager.modelType)
             }
             binding.ivGoToday -> {
                 binding.calendarView.scrollToCurrent()
                 handleSelectDay(currentDate)
 
-                RecordPointUtils.onClickBackToday(MineManager.getModelType())
+                RecordPointUtils.onClickBackToday(MineManager.modelType)
             }
             binding.tvChange -> {
                 val serviceProvider = HealthProvider.get<IHomeProvider>("/home/provider")
-                if (3 == MineManager.getModelType()) {
+                if (3 == MineManager.modelType) {
                     serviceProvider?.goWeb("${NetWorkConfig.h5.host()}pregnantExplain")
                 } else {
                     serviceProvider?.goWeb("${NetWorkConfig.h5.host()}menseTimeExplain")
                 }
 
-                RecordPointUtils.onClickGlossary(MineManager.getModelType())
+                RecordPointUtils.onClickGlossary(MineManager.modelType)
             }
         }
     }
@@ -750,8 +750,8 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // 上报记录页面展示的埋点
-        RecordPointUtils.onCustomRecordShow(MineManager.getModelType())
-        when (MineManager.getModelType()) {
+        RecordPointUtils.onCustomRecordShow(MineManager.modelType)
+        when (MineManager.modelType) {
             1 -> {
                 RecordPointUtils.onCustomRecordViewPageStart("record_menstruation_viewpage", "记录页面曝光时长——经期")
             }
@@ -769,7 +769,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        when (MineManager.getModelType()) {
+        when (MineManager.modelType) {
             1 -> {
                 RecordPointUtils.onCustomRecordViewPageEnd("record_menstruation_viewpage", "记录页面曝光时长——经期")
             }
@@ -810,7 +810,7 @@ class MainRecordFragmentV3 : BaseFragment(), View.OnClickListener {
 
         // The guide shows only while the flag is still true and the model type is not 3; it is
         // posted so the calendar has a size to highlight.
-        if (SP.getBoolean(requireContext(), "is_first_guide", true) && MineManager.getModelType() != 3) {
+        if (SP.getBoolean(requireContext(), "is_first_guide", true) && MineManager.modelType != 3) {
             binding.calendarView.post {
                 showGuideView()
             }

@@ -314,7 +314,7 @@ class MainActVM : CommonViewModel() {
         val map = HashMap<String, String>()
         map["date"] = date
         map["periodType"] = periodType
-        map["accountMode"] = MineManager.getModelType().toString()
+        map["accountMode"] = MineManager.modelType.toString()
         api.requestHealthDetail(map).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val defalutList = arrayListOf<HealthBean>()
@@ -325,7 +325,7 @@ class MainActVM : CommonViewModel() {
                             // data at all. It is also dropped when the selected day falls inside
                             // the pregnancy days. Otherwise it gets its title and selection state
                             // from getAuntTitle.
-                            if (MineManager.getModelType() == 3) {
+                            if (MineManager.modelType == 3) {
                                 //孕期模式下 没有孕期数据或选中日期在孕期内时不展示该项
                                 if (getAllPeriodDatas.value?.allPregnancyPreDays?.isNotEmpty() == true) {
                                     val dateStr = LocalDateUtil.dateToStr_YMd(selectedDate)
@@ -385,10 +385,10 @@ class MainActVM : CommonViewModel() {
                         // Mode 2 inserts pregnancyPre just before the item at index 2, and mode 3
                         // inserts pregnant just before the item at index 1. Both checks use the
                         // server index, not the position in defalutList.
-                        if (MineManager.getModelType() == 2 && index == 2) {
+                        if (MineManager.modelType == 2 && index == 2) {
                             it.data?.pregnancyPre?.let { it1 -> defalutList.add(it1) }
                         }
-                        if (MineManager.getModelType() == 3 && index == 1) {
+                        if (MineManager.modelType == 3 && index == 1) {
                             it.data?.pregnant?.let { it1 -> defalutList.add(it1) }
 
                         }

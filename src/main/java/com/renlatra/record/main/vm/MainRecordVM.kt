@@ -59,7 +59,7 @@ class MainRecordVM : CommonViewModel() {
                 if (Session.isLogin()) {
                     // The order matters because the last writer for a day wins. Model types 0 to 2
                     // let period days override pregnancy days, and type 3 lets pregnancy days win.
-                    when (MineManager.getModelType()) {
+                    when (MineManager.modelType) {
                         0, 1, 2 -> {
                             pregnancyData(mPeriodData)
                             periodData(mPeriodData)
@@ -72,7 +72,7 @@ class MainRecordVM : CommonViewModel() {
                 } else {
                     // For a guest user, the lists of the other mode are emptied, so only one
                     // mode's days are drawn. This mutates the caller's AllPeriodDatas.
-                    when (MineManager.getModelType()) {
+                    when (MineManager.modelType) {
                         0, 1, 2 -> {
                             mPeriodData?.pregnantList?.clear()
                             periodData(mPeriodData)

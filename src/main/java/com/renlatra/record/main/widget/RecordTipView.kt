@@ -8,7 +8,7 @@ import com.renlatra.mine.MineManager
 import com.renlatra.record.R
 
 /**
- * Footer for the calendar whose layout depends on MineManager.getModelType(): 3 selects the
+ * Footer for the calendar whose layout depends on MineManager.modelType: 3 selects the
  * pregnant variant, anything else the default.
  */
 class RecordTipView: LinearLayout {
@@ -16,7 +16,7 @@ class RecordTipView: LinearLayout {
     constructor(context: Context?): super(context) {
         mLayoutInflater = LayoutInflater.from(getContext())
         // The model type is read once here; call reset to pick up a later change.
-        if (MineManager.getModelType() == 3) {
+        if (MineManager.modelType == 3) {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_pregnant_bottom, this)
         } else {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_bottom, this)
@@ -24,7 +24,7 @@ class RecordTipView: LinearLayout {
     }
     constructor(context: Context?, attrs: AttributeSet?):super(context, attrs) {
         mLayoutInflater = LayoutInflater.from(getContext())
-        if (MineManager.getModelType() == 3) {
+        if (MineManager.modelType == 3) {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_pregnant_bottom, this)
         } else {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_bottom, this)
@@ -32,7 +32,7 @@ class RecordTipView: LinearLayout {
     }
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int):super(context, attrs, defStyleAttr) {
         mLayoutInflater = LayoutInflater.from(getContext())
-        if (MineManager.getModelType() == 3) {
+        if (MineManager.modelType == 3) {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_pregnant_bottom, this)
         } else {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_bottom, this)
@@ -40,7 +40,7 @@ class RecordTipView: LinearLayout {
     }
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): super(context, attrs, defStyleAttr, defStyleRes) {
         mLayoutInflater = LayoutInflater.from(getContext())
-        if (MineManager.getModelType() == 3) {
+        if (MineManager.modelType == 3) {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_pregnant_bottom, this)
         } else {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_bottom, this)
@@ -50,7 +50,7 @@ class RecordTipView: LinearLayout {
     fun reset() {
         // Old children are removed first so the two layouts are never stacked together.
         this.removeAllViews()
-        if (MineManager.getModelType() == 3) {
+        if (MineManager.modelType == 3) {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_pregnant_bottom, this)
         } else {
             mLayoutInflater.inflate(R.layout.record_item_canlendar_bottom, this)
