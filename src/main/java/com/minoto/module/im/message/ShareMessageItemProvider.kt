@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlatra.common.User
 import com.renlatra.common.utils.AdStatusHelper
+import com.renlatra.service.im.IMCountSP
 import com.renlatra.service.ext.HealthProvider
 import com.renlatra.service.webview.IWebViewProvider
 import com.minoto.ad.OnRewardAdListener
 import com.minoto.ad.RewardAd
 import com.minoto.module.im.R
-import com.minoto.module.im.util.IMSP
 import com.xn.validator.IValidator
 import com.xn.validator.ValidatorHelper
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
@@ -47,7 +47,7 @@ class ShareMessageItemProvider : BaseMessageItemProvider<ShareMessage>() {
         }
         // The key "k_<uId>" is set once a reward ad for this message has paid out; the lock icon
         // shows only while ads are on and that key is unset.
-        val lockCheck = IMSP.getBoolean("k_${uiMessage.uId}", false)
+        val lockCheck = IMCountSP.getBoolean("k_${uiMessage.uId}", false)
         val isVisible = AdStatusHelper.isChatRoomArticleVideoAd() && !lockCheck
         holder.setVisible(R.id.mLockTagImg, isVisible)
     }
@@ -65,13 +65,13 @@ class ShareMessageItemProvider : BaseMessageItemProvider<ShareMessage>() {
         // only after the reward callback fires.
         ValidatorHelper.create().add(object : IValidator {
             override fun validate(callback: IValidator.ValidateCallback) {
-                val lockCheck = IMSP.getBoolean("k_${uiMessage.uId}", false)
+                val lockCheck = IMCountSP.getBoolean("k_${uiMessage.uId}", false)
                 if (AdStatusHelper.isChatRoomArticleVideoAd() && !lockCheck) {
                     RewardAd.Builder().position("ad_pos_im_chat_room_article").listener(object : OnRewardAdListener {
                         override fun onSendReward() {
                             // Stored before continuing, so later clicks and rebinds skip the ad
                             // for this message.
-                            IMSP.putBoolean("k_${uiMessage.uId}", true)
+                            IMCountSP.putBoolean("k_${uiMessage.uId}", true)
                             callback.onSuccess()
                         }
                     }).load()

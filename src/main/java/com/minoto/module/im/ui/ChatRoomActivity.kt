@@ -1,5 +1,6 @@
 package com.minoto.module.im.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
@@ -49,6 +50,7 @@ import io.rong.imlib.model.ChatRoomInfo
 import io.rong.imlib.model.ChatRoomMemberAction
 import io.rong.imlib.model.Conversation
 
+@Route(path = "/im/chat_room")
 class ChatRoomActivity : BaseActivity(),
     ConversationFragment.OnConversationListener {
 
@@ -129,8 +131,8 @@ class ChatRoomActivity : BaseActivity(),
         )
         mMemberHeadAdapter = object : BaseListAdapter() {
             // At most five member heads are shown, however many members are loaded.
-            override val itemViewCount: Int
-                get() = memberInfoData.size.coerceAtMost(5)
+            override fun getItemViewCount(): Int =
+                memberInfoData.size.coerceAtMost(5)
 
             override fun onCreateBaseViewHolder(
                 parent: ViewGroup,

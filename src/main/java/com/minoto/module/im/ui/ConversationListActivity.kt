@@ -1,5 +1,6 @@
 package com.minoto.module.im.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
@@ -11,6 +12,7 @@ import com.xn.trace.Trace
 import com.xn.utils.XNClickUtil
 import io.rong.imkit.conversationlist.ConversationListFragment
 
+@Route(path = "/im/conversation_list")
 class ConversationListActivity : BaseActivity(), ConversationListFragment.PrivateItemClick,
     ConversationListFragment.OnConversationListener {
     private var conversationListFragment: Fragment? = null

@@ -1,5 +1,6 @@
 package com.minoto.module.im.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -52,6 +53,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/im/teacherConversation")
 class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConversationListener,
     InputPanel.QuickReplyClick {
     lateinit var userId: String

@@ -1,4 +1,4 @@
-package com.minoto.module.im.util;
+package com.renlatra.service.im;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,9 +6,10 @@ import android.content.SharedPreferences;
 import com.xn.framework.App;
 
 /**
- * Opens the same "im.xml" file as ImSP, so both classes share one store and one set of keys.
+ * Opens the same "im.xml" file as com.minoto.module.im.repository.local.ImSP, so both classes share one store and one
+ * set of keys (chat counts per expert, unlocked share cards).
  */
-public class IMSP {
+public class IMCountSP {
 
     private static final String HOME_SP = "im.xml";
 

@@ -1,0 +1,18 @@
+/* Stand-in for RongCloud's IMKit (io.rong.imkit.conversation.extension.component.plugin.IPluginModule), which no registry here serves: a button of the plugin board. */
+package io.rong.imkit.conversation.extension.component.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import androidx.fragment.app.Fragment;
+import io.rong.imkit.conversation.extension.RongExtension;
+
+public interface IPluginModule {
+    Drawable obtainDrawable(Context context);
+
+    String obtainTitle(Context context);
+
+    void onClick(Fragment currentFragment, RongExtension extension, int index);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

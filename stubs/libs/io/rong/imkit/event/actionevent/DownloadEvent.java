@@ -1,0 +1,5 @@
+/* Stand-in for RongCloud's IMKit (io.rong.imkit.event.actionevent.DownloadEvent), which no registry here serves: never raised on this machine. */
+package io.rong.imkit.event.actionevent;
+
+public class DownloadEvent {
+}
