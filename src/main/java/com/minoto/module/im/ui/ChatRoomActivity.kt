@@ -275,7 +275,7 @@ class ChatRoomActivity : BaseActivity(),
 
             }
 
-            mChatRoomVM.audioFocusData.observe(this) {
+            mChatRoomVM.getAudioFocusData().observe(this) {
                 when (it) {
                     1 -> {
 
@@ -560,7 +560,7 @@ class ChatRoomActivity : BaseActivity(),
             // while the voice plays. onPlayCompleted schedules the hide again if autoCloseNotice
             // is still set.
             timer?.cancel()
-            podMediaPlayer!!.play(noticeVoicePath)
+            podMediaPlayer!!.play(noticeVoicePath!!)
         }
     }
 

@@ -177,7 +177,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
 
     fun createSendValidator(): ValidatorHelper {
         val validatorHelper = ValidatorHelper.create()
-        val iValidator = ValidatorUtils.getSendValidator()
+        val iValidator = ValidatorUtils.sendValidator
         if (iValidator != null) {
             validatorHelper.add(iValidator)
         }
@@ -187,7 +187,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
 
     fun createImageValidator(): ValidatorHelper {
         val validatorHelper = ValidatorHelper.create()
-        val iValidator = ValidatorUtils.getImageValidator()
+        val iValidator = ValidatorUtils.imageValidator
         if (iValidator != null) {
             validatorHelper.add(iValidator)
         }
@@ -261,7 +261,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
         mViewModel = ViewModelProvider(this)[TeacherConversationVM::class.java]
         if (userId.isNotEmpty()) {
             mViewModel.getTeacherInfo(userId, object : ICallback<TeacherInfo> {
-                override fun onFailure(code: Int, message: String?) {
+                override fun onFailure(code: Int, message: String) {
                     super.onFailure(code, message)
                 }
 
@@ -606,7 +606,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
 
             }
 
-            override fun onFailure(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String) {
                 super.onFailure(code, message)
 
             }
