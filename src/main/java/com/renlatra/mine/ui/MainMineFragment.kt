@@ -113,7 +113,7 @@ class MainMineFragment : BaseFragment() {
                 .commit()
             LoginUtil.openShanYanLogin(requireContext(), 0)
         } else {
-            NavigationRoute.goUserCenter(LoginManager.getUser().id())
+            NavigationRoute.goUserCenter(LoginManager.getUser().id() ?: "")
         }
     }
 
@@ -292,7 +292,7 @@ class MainMineFragment : BaseFragment() {
             // A new observer is registered on every resume while logged in, with this fragment as
             // the lifecycle owner. The avatar, name and description are only updated on a
             // successful result.
-            mMainMineVM.loadCenterInfo(LoginManager.getUser().id()).observe(this) { result ->
+            mMainMineVM.loadCenterInfo(LoginManager.getUser().id() ?: "").observe(this) { result ->
                 if (result.isSuccessful) {
                     // The login cache is updated with gender and avatar before the header is
                     // drawn. An empty headImg falls back to the bundled default avatar.
