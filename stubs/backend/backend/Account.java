@@ -229,7 +229,7 @@ final class Account {
         return o("id", Long.parseLong(t.id), "nickname", t.nickname, "phone", ph, "headImg", t.avatar,
                 "area", x == null ? "" : x.get("area").getAsString(), "isCertification", t.role, "role", t.role,
                 "goodAt", x == null ? "" : x.get("goodAt").getAsString(), "focusNum", t.follows.size(), "fansNum", fans, "gender", t.gender,
-                "onlineStatus", t.role, "status", 0);
+                "onlineStatus", t.role, "status", t.deleted ? 0 : 1);
     }
 
     private static Object leave(U u, String msg, String extra) {

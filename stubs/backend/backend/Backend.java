@@ -4,7 +4,8 @@
  * (com.minoto.http.NetWorkConfig) and /api/ (com.renlatra.base.network.API), and are answered as
  * {"code":N,"status":N,"msg":"...","data":...}: 0 = success, 401 = no valid "Authorization: Bearer <token>" on a call
  * that needs a login, 400 bad request, 404 unknown path or item. Objects PUT elsewhere (the OSS upload) are kept in
- * memory and served back on GET; any other GET (the redirected H5 hosts) gets a small HTML page.
+ * memory and served back on GET; the ad aggregator's server answers under /pizarroadsenseapi/ (AdServer); any other GET
+ * (the redirected H5 hosts) gets a small HTML page.
  * Backend.start() starts it once per JVM and returns "http://127.0.0.1:<port>"; Backend.reset() clears all state.
  */
 package backend;
@@ -41,6 +42,12 @@ public final class Backend {
     private static String base;
 
     interface H { Object run(Req r); }
+
+    /** The IM server the app server sends chat messages through (its send-private-message API). */
+    public interface ImServer { void deliver(String fromUserId, String toUserId, String text); }
+
+    /** Set by the test host to the IM SDK stand-in's server (io.rong.imlib.LocalImServer); null = messages go nowhere. */
+    public static volatile ImServer im;
 
     record Route(boolean auth, H h) {}
 
@@ -137,6 +144,10 @@ public final class Backend {
 
     /** Not an API path: OSS objects (PUT keeps, GET serves), images, and a small HTML page for H5 links. */
     private static void other(HttpExchange x, String m, String p, byte[] body) throws IOException {
+        if (p.startsWith(AdServer.PREFIX)) {
+            send(x, 200, "application/json; charset=utf-8", GSON.toJson(AdServer.answer(p, body)).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (m.equals("PUT") || m.equals("POST")) {
             synchronized (Store.class) { Store.objects.put(p, body); }
             x.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");

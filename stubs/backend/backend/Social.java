@@ -1,7 +1,8 @@
 /*
  * Community side of the backend stand-in (stubs/backend), for runs and tests on this machine: questions, answers,
- * likes and tip-offs, tree-hole diary entries, chat rooms and experts (IM bookkeeping only; messages go through the
- * IM SDK stand-in), habits with check-ins, and the daily mood quotes.
+ * likes and tip-offs, tree-hole diary entries, chat rooms and experts (IM bookkeeping; the messages the server itself
+ * sends — an expert's first welcome, a quick reply — go to the IM server, Backend.im), habits with check-ins, and the
+ * daily mood quotes.
  */
 package backend;
 
@@ -132,12 +133,16 @@ final class Social {
         });
         on("GET api/v1/user/chatExpert/welcome", true, r -> {
             U t = expertUser(r.need("chatExpertId"));
+            String welcome = t.expert.get("welcomeMessage").getAsString();
+            boolean first = r.me().notes.stream().noneMatch(n -> t.id.equals(n.get("welcome")));
             r.me().notes.add(o("welcome", t.id, "time", Store.now()));
-            return t.expert.get("welcomeMessage").getAsString();
+            if (first) im(t.id, r.me().id, welcome);
+            return welcome;
         });
         on("GET api/v1/user/chatExpert/quick-reply", true, r -> {
             U t = expertUser(r.need("chatExpertId"));
             r.me().notes.add(o("quickReply", t.id, "content", r.need("content"), "time", Store.now()));
+            im(r.me().id, t.id, r.need("content"));
             return null;
         });
         on("GET imchat/receiveChatNums", true, r -> {
@@ -275,6 +280,12 @@ final class Social {
         return o("id", detail ? String.valueOf(id) : id, "roomName", x.get("roomName").getAsString(), "roomAvatar", Store.img("room" + id),
                 "roomNotice", x.get("roomNotice").getAsString(), "roomVoiceNotice", x.get("roomVoiceNotice").getAsString(), "weights", id,
                 "roomPersonNum", x.get("base").getAsInt() + members(String.valueOf(id)).size(), "status", 1, "userList", users);
+    }
+
+    /** A chat message sent through the IM server: the expert's welcome, a quick reply on the user's behalf. */
+    private static void im(String from, String to, String text) {
+        Backend.ImServer server = Backend.im;
+        if (server != null) server.deliver(from, to, text);
     }
 
     private static U expertUser(String id) {

@@ -450,7 +450,8 @@ class ChatRoomActivity : BaseActivity(),
         chatroomId?.let {
             RongChatRoomClient.getInstance()
                 .quitChatRoom(it, null)
-            mChatRoomVM.quitChatRoom(it)
+            // The call is sent once observed; the screen is going away, so nothing waits for the answer.
+            mChatRoomVM.quitChatRoom(it).observeForever { }
         }
         // This removes the listener added in initRoomListener. Only the most recently added
         // instance is held here.
