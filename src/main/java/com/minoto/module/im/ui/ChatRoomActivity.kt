@@ -1,5 +1,6 @@
 package com.minoto.module.im.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
@@ -49,6 +50,7 @@ import io.rong.imlib.model.ChatRoomInfo
 import io.rong.imlib.model.ChatRoomMemberAction
 import io.rong.imlib.model.Conversation
 
+@Route(path = "/im/chat_room")
 class ChatRoomActivity : BaseActivity(),
     ConversationFragment.OnConversationListener {
 
@@ -129,8 +131,8 @@ class ChatRoomActivity : BaseActivity(),
         )
         mMemberHeadAdapter = object : BaseListAdapter() {
             // At most five member heads are shown, however many members are loaded.
-            override val itemViewCount: Int
-                get() = memberInfoData.size.coerceAtMost(5)
+            override fun getItemViewCount(): Int =
+                memberInfoData.size.coerceAtMost(5)
 
             override fun onCreateBaseViewHolder(
                 parent: ViewGroup,
@@ -273,7 +275,7 @@ class ChatRoomActivity : BaseActivity(),
 
             }
 
-            mChatRoomVM.audioFocusData.observe(this) {
+            mChatRoomVM.getAudioFocusData().observe(this) {
                 when (it) {
                     1 -> {
 
@@ -448,7 +450,8 @@ class ChatRoomActivity : BaseActivity(),
         chatroomId?.let {
             RongChatRoomClient.getInstance()
                 .quitChatRoom(it, null)
-            mChatRoomVM.quitChatRoom(it)
+            // The call is sent once observed; the screen is going away, so nothing waits for the answer.
+            mChatRoomVM.quitChatRoom(it).observeForever { }
         }
         // This removes the listener added in initRoomListener. Only the most recently added
         // instance is held here.
@@ -558,7 +561,7 @@ class ChatRoomActivity : BaseActivity(),
             // while the voice plays. onPlayCompleted schedules the hide again if autoCloseNotice
             // is still set.
             timer?.cancel()
-            podMediaPlayer!!.play(noticeVoicePath)
+            podMediaPlayer!!.play(noticeVoicePath!!)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.minoto.module.im.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -52,6 +53,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/im/teacherConversation")
 class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConversationListener,
     InputPanel.QuickReplyClick {
     lateinit var userId: String
@@ -175,7 +177,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
 
     fun createSendValidator(): ValidatorHelper {
         val validatorHelper = ValidatorHelper.create()
-        val iValidator = ValidatorUtils.getSendValidator()
+        val iValidator = ValidatorUtils.sendValidator
         if (iValidator != null) {
             validatorHelper.add(iValidator)
         }
@@ -185,7 +187,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
 
     fun createImageValidator(): ValidatorHelper {
         val validatorHelper = ValidatorHelper.create()
-        val iValidator = ValidatorUtils.getImageValidator()
+        val iValidator = ValidatorUtils.imageValidator
         if (iValidator != null) {
             validatorHelper.add(iValidator)
         }
@@ -259,7 +261,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
         mViewModel = ViewModelProvider(this)[TeacherConversationVM::class.java]
         if (userId.isNotEmpty()) {
             mViewModel.getTeacherInfo(userId, object : ICallback<TeacherInfo> {
-                override fun onFailure(code: Int, message: String?) {
+                override fun onFailure(code: Int, message: String) {
                     super.onFailure(code, message)
                 }
 
@@ -604,7 +606,7 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
 
             }
 
-            override fun onFailure(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String) {
                 super.onFailure(code, message)
 
             }
