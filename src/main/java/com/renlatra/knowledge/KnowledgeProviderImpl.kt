@@ -1,9 +1,11 @@
 package com.renlatra.knowledge
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.renlatra.service.knowledge.IKnowledgeProvider
 
+@Route(path = "/knowledge/provider")
 class KnowledgeProviderImpl : IKnowledgeProvider {
     /**
      * Only delegates to the interface's default init.

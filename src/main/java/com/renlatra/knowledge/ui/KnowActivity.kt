@@ -1,5 +1,6 @@
 package com.renlatra.knowledge.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
@@ -9,6 +10,7 @@ import com.renlatra.service.mine.IMineProvider
 import com.xn.framework.ui.BaseActivity
 import com.xn.trace.Trace
 
+@Route(path = "/know/konwPage")
 class KnowActivity : BaseActivity() {
 
     private lateinit var binding: ActivityKnowBinding

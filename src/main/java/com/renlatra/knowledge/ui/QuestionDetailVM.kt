@@ -153,14 +153,14 @@ class QuestionDetailVM(private val questionId: String = "") : BaseListViewModel(
     /**
      * 删除回调
      */
-    interface DeleteCallback {
+    fun interface DeleteCallback {
         fun deleteSucceed()
     }
 
     /**
      * 关注回调
      */
-    interface FocusCallback {
+    fun interface FocusCallback {
         fun followSucceed()
     }
 

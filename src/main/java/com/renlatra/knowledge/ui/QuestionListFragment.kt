@@ -1,5 +1,6 @@
 package com.renlatra.knowledge.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Paged list of questions with ad slots mixed in; modules holds both QuestionVO and AdVO entries,
  * so any cast by position must check the type first.
  */
+@Route(path = "/question/list")
 class QuestionListFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>(){
 
     private lateinit var binding: KnowQuestionListFragmentBinding

@@ -1,5 +1,6 @@
 package com.renlatra.knowledge.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -18,6 +19,7 @@ import com.xn.framework.ui.BaseActivity
 import com.xn.trace.Trace
 import com.xn.utils.XNClickUtil
 
+@Route(path = "/question/report")
 class QuestionReportActivity : BaseActivity() {
 
     private val mQuestionReportVM by lazy { ViewModelProvider(this).get(QuestionReportVM::class.java) }

@@ -58,7 +58,7 @@ class KnowledgeRecordCancelReconfirmDialog(context: Context) : Dialog(context) {
     /**
      * The dialog only reports confirmation; Cancel does not call the listener.
      */
-    interface KnowledgeRecordCancelReconfirmListener {
+    fun interface KnowledgeRecordCancelReconfirmListener {
         fun confirm()
     }
 }

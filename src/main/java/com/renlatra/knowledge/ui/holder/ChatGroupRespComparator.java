@@ -16,6 +16,11 @@ public final class ChatGroupRespComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return ChatViewHolder._lambda$M_fYD8AQAonwLqKPtgfxwJdl5yM((ChatGroupResp) o1, (ChatGroupResp) o2);
+        return weight((ChatGroupResp) o2) - weight((ChatGroupResp) o1);
+    }
+
+    // highest weight first, a missing weight counts as 0 (the order of the holder's inline sort)
+    private static int weight(ChatGroupResp r) {
+        return r.getWeights() == null ? 0 : r.getWeights();
     }
 }

@@ -16,6 +16,11 @@ public final class EmotionalRespComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return EmotionalViewHolder._lambda$aBhYD6ncm2Q2Ma6cK2gKHbPqDVc((EmotionalResp) o1, (EmotionalResp) o2);
+        return weight((EmotionalResp) o2) - weight((EmotionalResp) o1);
+    }
+
+    // highest weight first, a missing weight counts as 0 (the order of the holder's inline sort)
+    private static int weight(EmotionalResp r) {
+        return r.getWeights() == null ? 0 : r.getWeights();
     }
 }
