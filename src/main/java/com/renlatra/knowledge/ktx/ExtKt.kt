@@ -41,7 +41,7 @@ fun Knowledge.copy(): KnowledgeVO {
         it.cover = knowledge.img ?: ""
         it.url = knowledge.url ?: ""
         it.watch = lookCount(knowledge.readingNum)
-        it.tagStr = knowledge.tagsStr
+        it.tagStr = knowledge.getTagsStr()
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.base.span.CustomImageSpan
 import com.renlatra.common.Session
 import com.renlatra.knowledge.R
@@ -60,7 +60,7 @@ class AnswerHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun initData(position: Int) {
         item = activity.modules[position] as AnswerVO
         binding.tvUserName.text = item.userName
-        Glide.with(itemView.context).load(item.userHead.getImage())
+        Glide.with(itemView.context).load(item.userHead.image)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.drawable.base_ic_default_avatar_circle)
             .into(binding.ivUserHead)

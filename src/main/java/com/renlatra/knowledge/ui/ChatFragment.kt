@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.toast.ToastUtils
 import com.vallaren.widget.loading.LoadingView
-import com.renlatra.base.ktx.getDp
+import com.renlatra.base.ktx.dp
 import com.renlatra.base.ktx.init
 import com.renlatra.base.ui.BaseSmartRefreshLayoutListFragment
 import com.renlatra.base.vo.IHomeVO
@@ -58,7 +58,7 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
         const val VIEW_TYPE_AD = -14
     }
 
-    private val titleHeight = getDp(88)
+    private val titleHeight = 88.dp
 
     private lateinit var mChatListVM: ChatVM
 
@@ -90,7 +90,7 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
             binding.mLoadingView.notifyDataChanged(LoadingView.State.ing)
             onRefresh()
         }
-        getSmartRefresh().getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getSmartRefresh().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val scrollY = getScrollYDistance()
@@ -104,17 +104,17 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
             var index = -1
             modules.forEachIndexed { i, vo1 ->
                 if (vo1 is QuestionVO && vo1.id == vo.questionId) {
-                    if (vo.isFollowChange) {
-                        if (vo.booleanTag) {
-                            vo1.isThumbsUp = true
+                    if (vo.isFollowChange()) {
+                        if (vo.getBooleanTag()) {
+                            vo1.thumbsUp = true
                             vo1.thumbsUpNum++
                         } else {
-                            vo1.isThumbsUp = false
+                            vo1.thumbsUp = false
                             vo1.thumbsUpNum--
                             if (vo1.thumbsUpNum < 0)
                                 vo1.thumbsUpNum = 0
                         }
-                    } else if (vo.isDeleteChange) {
+                    } else if (vo.isDeleteChange()) {
                         // Only the last matching index is kept, so if the same question id appears
                         // twice only that copy is removed.
                         index = i
@@ -135,7 +135,7 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
     // Estimates the scroll offset assuming every item has the height of the first visible one
     fun getScrollYDistance(): Int {
         val layoutManager =
-            getSmartRefresh().getRecyclerView().layoutManager as LinearLayoutManager
+            getSmartRefresh().recyclerView.layoutManager as LinearLayoutManager
         var position = layoutManager.findFirstVisibleItemPosition()
         // The !! throws if no item is laid out, since the position is then
         // RecyclerView.NO_POSITION and no view is found.

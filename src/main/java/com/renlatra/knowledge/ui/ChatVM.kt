@@ -9,6 +9,7 @@ import com.renlatra.knowledge.data.EmotionalList
 import com.renlatra.knowledge.data.GossipCategoryTag
 import com.renlatra.knowledge.ktx.copyTo
 import com.renlatra.knowledge.repository.KnowledgeRepository
+import com.renlatra.knowledge.repository.remote.resp.Question
 import com.renlatra.knowledge.repository.remote.resp.RecordList
 import com.renlatra.knowledge.vo.AdVO
 import com.renlatra.mine.MineManager
@@ -110,7 +111,7 @@ class ChatVM : BaseListViewModel() {
             PAGE_LOAD_MAX_ITEM
         ).observeForever {
             if (it.isSuccessful) {
-                val s: RecordList? = it.data
+                val s: RecordList<Question>? = it.data
 
                 if (s != null) {
                     // On refresh the list and the ad cursor start over; without resetting

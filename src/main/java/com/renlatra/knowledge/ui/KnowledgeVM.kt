@@ -29,7 +29,7 @@ class KnowledgeVM(private var categoryId: Int = 0, private var model: Int = 1) :
      * that signature.
      */
     class Factory(private val categoryId: Int = 0, private val cateModel: Int = 1) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass.getConstructor(Int::class.java, Int::class.java).newInstance(categoryId, cateModel)
         }
     }

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.vallaren.widget.loading.LoadingView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.base.ui.BaseSmartRefreshLayoutListActivity
 import com.renlatra.common.Session
 import com.renlatra.common.User
@@ -72,7 +72,7 @@ class QuestionDetailActivity : BaseSmartRefreshLayoutListActivity<Any>() {
                 binding.knowledgeDetailName.text="匿名用户"
 
             } else {
-                Glide.with(this).load(getImage(questionData.userHead))
+                Glide.with(this).load(questionData.userHead.image)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .placeholder(R.drawable.base_ic_default_avatar_circle)
                     .into(binding.knowledgeDetailHeader)

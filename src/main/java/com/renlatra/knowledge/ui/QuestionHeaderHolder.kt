@@ -3,7 +3,7 @@ package com.renlatra.knowledge.ui
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.common.Session
 import com.renlatra.knowledge.R
 import com.renlatra.knowledge.databinding.KnowAnswerListItemHeadLayoutBinding
@@ -65,7 +65,7 @@ internal fun bindImages(llImage: android.widget.LinearLayout, images: ArrayList<
         val iv = llImage.getChildAt(i) as ImageView
         iv.visibility = if (i < images.size) View.VISIBLE else View.INVISIBLE
         if (i >= images.size) continue
-        Glide.with(iv.context).load(images[i].getImage())
+        Glide.with(iv.context).load(images[i].image)
             .placeholder(R.drawable.know_shape_news_img_bg)
             .error(R.drawable.know_shape_news_img_bg)
             .into(iv)

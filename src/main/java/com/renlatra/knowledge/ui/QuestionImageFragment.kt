@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.knowledge.R
 import com.renlatra.knowledge.databinding.KnowQuestionImageFragmentBinding
 import com.xn.framework.ui.BaseFragment
@@ -28,7 +28,7 @@ class QuestionImageFragment : BaseFragment() {
             url = it.getString("url", "")
         }
 
-        Glide.with(this).load(url.getImage())
+        Glide.with(this).load(url.image)
             .placeholder(R.drawable.know_shape_news_img_bg)
             .error(R.drawable.know_shape_news_img_bg).into(binding.imageView)
         // Tapping the image closes the viewer, going through the host's back handling and so its

@@ -96,19 +96,19 @@ class QuestionListFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>(){
                 val data = it as? QuestionVO?
                 data?.let {
                     if (data.id == vo.questionId) {
-                        if (vo.isFollowChange) {
-                            if (vo.booleanTag) {
-                                data.isThumbsUp = true
+                        if (vo.isFollowChange()) {
+                            if (vo.getBooleanTag()) {
+                                data.thumbsUp = true
                                 data.thumbsUpNum += 1
                             } else {
-                                data.isThumbsUp = false
+                                data.thumbsUp = false
                                 // Decrement is clamped so a repeated cancel cannot show a negative
                                 // count.
                                 data.thumbsUpNum = data.thumbsUpNum - 1
                                 if (data.thumbsUpNum < 0)
                                     data.thumbsUpNum = 0
                             }
-                        } else if (vo.isDeleteChange) {
+                        } else if (vo.isDeleteChange()) {
                             // 如果是删除，记录对应索引值
                             removeIndex = index
                         }

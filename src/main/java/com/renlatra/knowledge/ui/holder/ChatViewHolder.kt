@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.common.Session
 import com.renlatra.knowledge.R
 import com.renlatra.knowledge.data.ChatGroupList
@@ -52,7 +52,7 @@ class ChatViewHolder(binding: KnowChatGroupListLayoutBinding,
         // The sort reorders the caller's own list in place, not a copy.
         callback(position).chatGroupList?.let {it ->
             // highest weight first, at most two groups are shown
-            it.sortWith { c1, c2 ->
+            (it as MutableList).sortWith { c1, c2 ->
                 (c2.weights?:0)-(c1.weights?:0)
             }
             chatGroupList.clear()
@@ -80,7 +80,7 @@ class ChatViewHolder(binding: KnowChatGroupListLayoutBinding,
             override fun initData(position: Int) {
                val chatGroupResp = chatGroupRespList[position]
                 Glide.with(binding.root.context)
-                    .load(chatGroupResp.roomAvatar?.getImage())
+                    .load(chatGroupResp.roomAvatar?.image)
                     .placeholder(R.drawable.know_ic_default_head_img)
                     .error(R.drawable.know_ic_default_head_img)
                     .into( binding.chatGroupHead)

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.common.Session
 import com.renlatra.common.User
 import com.renlatra.common.utils.AdStatusHelper
@@ -140,7 +140,7 @@ class EmotionalViewHolder(
             BaseViewHolder(binding.root) {
             override fun initData(position: Int) {
                 val resp = emotionalList[position]
-                Glide.with(binding.root.context).load(resp.expertHeadimg?.getImage())
+                Glide.with(binding.root.context).load(resp.expertHeadimg?.image)
                     .placeholder(R.drawable.know_shape_default_head)
                     .error(R.drawable.know_shape_default_head)
                     .into(binding.expertHead)

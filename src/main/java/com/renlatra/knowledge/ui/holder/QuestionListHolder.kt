@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.toast.ToastUtils
-import com.renlatra.base.ktx.getImage
+import com.renlatra.base.ktx.image
 import com.renlatra.base.span.CustomImageSpan
 import com.renlatra.common.Session
 import com.renlatra.common.User
@@ -132,7 +132,7 @@ class QuestionListHolder(
             } else {
                 binding.tvUserName.text = item.userName
                 Glide.with(itemView.context)
-                    .load(item.userHead.getImage())
+                    .load(item.userHead.image)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .placeholder(R.drawable.base_ic_default_avatar_circle)
                     .into(binding.ivUserHead)
@@ -145,7 +145,7 @@ class QuestionListHolder(
         } else {
             binding.tvUserName.text = item.userName
             Glide.with(itemView.context)
-                .load(item.userHead.getImage())
+                .load(item.userHead.image)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .placeholder(R.drawable.base_ic_default_avatar_circle)
                 .into(binding.ivUserHead)
@@ -157,7 +157,7 @@ class QuestionListHolder(
         binding.tvAnswerUserName.text = item.answers?.userName
 
         Glide.with(itemView.context)
-            .load(item.answers?.userHead?.getImage())
+            .load(item.answers?.userHead?.image)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.drawable.base_ic_default_avatar_circle)
             .into(binding.ivAnswerUserHead)
@@ -180,7 +180,7 @@ class QuestionListHolder(
                     binding.llImage.getChildAt(i).let { iv ->
                         iv.visibility = View.VISIBLE
                         Glide.with(itemView.context)
-                            .load(it[i].getImage())
+                            .load(it[i].image)
                             .placeholder(R.drawable.know_shape_news_img_bg)
                             .error(R.drawable.know_shape_news_img_bg)
                             .into(iv as ImageView)
