@@ -186,9 +186,9 @@ class KnowledgeMainFragment : BaseViewPagerFragment<HomeKnowCat>() {
                         // Titles are cut to at most 8 characters, e.g. a 10-character name shows
                         // only its first 8.
                         if (modules[index].name.length > 8) {
-                            text = modules[index].name.substring(0, 8)
+                            setText(modules[index].name.substring(0, 8))
                         } else {
-                            text = modules[index].name
+                            setText(modules[index].name)
                         }
 
                         setOnClickListener {

@@ -121,7 +121,7 @@ class ChatViewHolder(binding: KnowChatGroupListLayoutBinding,
                         if (Session.isLogin()) {
                             // If no IIMProvider is registered under this path, the safe cast
                             // yields null and the tap does nothing.
-                            HealthProvider["/im/provider"].let {
+                            HealthProvider.get<IIMProvider>("/im/provider").let {
                                 (it as IIMProvider?)?.joinChatRoom(
                                     activity,
                                     "$roomId",
