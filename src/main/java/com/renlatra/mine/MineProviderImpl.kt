@@ -1,5 +1,7 @@
 package com.renlatra.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import com.renlatra.base.network.v1.ResponseResult
 import com.renlatra.mine.dialog.OrderPayDialog
@@ -8,11 +10,13 @@ import com.renlatra.service.login.EventModeSwitch
 import com.renlatra.service.mine.IMineProvider
 import com.renlatra.service.mine.entities.Pregnancy
 import com.renlatra.service.mine.entities.UserInfo
+import com.renlatra.service.mine.entities.UserSetting
 import org.greenrobot.eventbus.EventBus
 
 /**
  * @desc [IMineProvider] 的实现者
  */
+@Route(path = "/mine/provider")
 class MineProviderImpl : IMineProvider {
 
     override fun init(context: Context?) {
@@ -41,7 +45,7 @@ class MineProviderImpl : IMineProvider {
                 MineManager.getCurrentPeriod().lastPeriodStart,
                 MineManager.getCurrentPeriod().lastPeriodEnd
             )
-                .observeForever { responseResultBooleanResponseResult: ResponseResult<Boolean?> ->
+                .observeForever { responseResultBooleanResponseResult: ResponseResult<UserSetting> ->
                     if (responseResultBooleanResponseResult.isSuccessful) {
                         // Only in mode 3 is the server's pregnantId copied into the local
                         // pregnancy, with 0 used when it is null.

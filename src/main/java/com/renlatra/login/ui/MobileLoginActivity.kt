@@ -1,5 +1,7 @@
 package com.renlatra.login.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -35,6 +37,7 @@ import java.util.HashMap
  * Hosts phone-number entry plus QQ, WeChat and Weibo login; a successful login, or a result code
  * of 200 from the code page, closes it.
  */
+@Route(path = "/login/mobileLogin")
 class MobileLoginActivity : BaseActivity() {
 
     private lateinit var mViewModel: LoginActVM
@@ -253,14 +256,14 @@ class MobileLoginActivity : BaseActivity() {
                     .commit()
                 when (type) {
                     3 -> {
-                        if (qqAuth.isInstall) {
+                        if (qqAuth.isInstall()) {
                             qqAuth.auth(TypeAuthLister(3))
                         } else {
                             ToastUtils.show("请先安装QQ")
                         }
                     }
                     4 -> {
-                        if (wxAuth.isInstall) {
+                        if (wxAuth.isInstall()) {
                             wxAuth.auth(TypeAuthLister(4))
                         } else {
                             ToastUtils.show("请先安装微信")

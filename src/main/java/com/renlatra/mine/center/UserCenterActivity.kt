@@ -1,5 +1,7 @@
 package com.renlatra.mine.center
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -44,6 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/mine/userCenter")
 class UserCenterActivity : BaseActivity() {
     private val binding by lazy { MineActivityUserCenterBinding.inflate(layoutInflater) }
     private var mFragment: Fragment? = null
@@ -280,7 +283,7 @@ class UserCenterActivity : BaseActivity() {
             if (vo.isReloadChange()) {
                 requestUser()
             } else if (vo.isEmptyState()) {
-                showEmpty(vo.booleanTag)
+                showEmpty(vo.getBooleanTag())
             }
         }
     }
@@ -381,7 +384,7 @@ class UserCenterActivity : BaseActivity() {
         }
         // On the viewer's own page, the returned name and avatar are also pushed to LoginManager
         // and to the IM cache. An empty avatar path is stored as "" rather than passed through
-        // image.
+        // the image URL helper.
         if (Session.isLogin() && LoginManager.getUser().id() == mUserId) {
             hideExpert()
             if (!mIsEmpty) {

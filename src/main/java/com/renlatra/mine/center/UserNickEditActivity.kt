@@ -1,5 +1,7 @@
 package com.renlatra.mine.center
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.text.InputFilter
 import com.gyf.immersionbar.ImmersionBar
@@ -13,6 +15,7 @@ import com.xn.framework.ui.BaseActivity
 /**
  * Edits the nickname and finishes on success, with no result set on the way out.
  */
+@Route(path = "/mine/userCenterEditName")
 class UserNickEditActivity : BaseActivity() {
     private val bind by lazy { MineCenterEditNameBinding.inflate(layoutInflater) }
 
@@ -36,7 +39,7 @@ class UserNickEditActivity : BaseActivity() {
                 ToastUtils.show(getString(R.string.mine_edit_post_check))
                 finish()
             } else {
-                ToastUtils.show(it.message)
+                ToastUtils.show(it.msg)
             }
 
         }
@@ -48,7 +51,7 @@ class UserNickEditActivity : BaseActivity() {
         // Puts the cursor after the prefilled name.
         bind.etName.setSelection(bind.etName.text?.length ?: 0)
         bind.etName.filters = arrayOf(
-            InputFilterUtil.speChatFilter, InputFilter.LengthFilter(14)
+            InputFilterUtil.getSpeChatFilter(), InputFilter.LengthFilter(14)
         )//限制输入框昵称
         bind.tvSure.setOnClickListener {
             // All spaces are removed before the length check, so a name of only spaces counts as

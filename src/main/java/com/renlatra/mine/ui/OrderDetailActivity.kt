@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -34,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 订单详情
  */
+@Route(path = "/mine/orderDetail")
 class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
@@ -148,7 +151,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                     showData(orderInfo)
 
                     //待付款 启动倒计时
-                    if (orderInfo.isPayUn)
+                    if (orderInfo.isPayUn())
                         // The timer starts only for unpaid orders and after showData, so onTick
                         // overwrites the first remaining time that showData wrote.
                         startCountDown(orderInfo.remainingPaymentTime)
@@ -212,8 +215,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         val c6 = ContextCompat.getColor(this, R.color.color_262626)
 
         //状态
-        binding.tvOrderDetailTitle.text = orderInfo.state
-        if (orderInfo.isPayUn) { //未支付
+        binding.tvOrderDetailTitle.text = orderInfo.getState()
+        if (orderInfo.isPayUn()) { //未支付
             //剩余支付时间
             if (orderInfo.remainingPaymentTime <= 0) {
                 //超过付款时间了
@@ -243,7 +246,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         binding.tvOrderDetailCreateTime.text = "创建时间：" + orderInfo.createTime
 
         //微信支付信息
-        if (orderInfo.isPayUn) {
+        if (orderInfo.isPayUn()) {
             //待付款：显示支付栏
             binding.layOrderDetailWx.setBackgroundResource(R.drawable.mine_shape_wx_pay_bg)
             binding.layOrderDetailBottom.visibility = View.VISIBLE
@@ -256,7 +259,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             binding.tvMoneyPayTip.setTextColor(c6)
             binding.tvSurplusTime.setTextColor(cfs)
             binding.tvName.setTextColor(c6)
-        } else if (orderInfo.isCanUse) {
+        } else if (orderInfo.isCanUse()) {
             //使用中：隐藏支付栏
             binding.layOrderDetailWx.setBackgroundResource(R.drawable.mine_shape_wx_pay_bg_white)
             binding.layOrderDetailBottom.visibility = View.GONE
@@ -283,13 +286,13 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Every type that is not voice falls back to the online consultation text and icon.
-        if (orderInfo.isTypeVoice) {
+        if (orderInfo.isTypeVoice()) {
             binding.tvTypeName.text = "语音沟通畅聊包"
-            binding.tvSurplusTime.text = "语音沟通：" + orderInfo.numByType
+            binding.tvSurplusTime.text = "语音沟通：" + orderInfo.getNumByType()
             binding.ivTypeIcon.setImageResource(R.mipmap.mine_order_icon_voice)
         } else {
             binding.tvTypeName.text = "在线咨询畅聊包"
-            binding.tvSurplusTime.text = "在线咨询：" + orderInfo.numByType
+            binding.tvSurplusTime.text = "在线咨询：" + orderInfo.getNumByType()
             binding.ivTypeIcon.setImageResource(R.mipmap.mine_order_icon_ask)
         }
     }

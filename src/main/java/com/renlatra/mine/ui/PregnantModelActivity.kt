@@ -1,5 +1,7 @@
 package com.renlatra.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
+@Route(path = "/mine/pregnantModelSetting")
 class PregnantModelActivity : BaseActivity() {
     lateinit var binding: MineActivityPregnantModelBinding
     lateinit var mModelSettingVM: ModelSettingVM
@@ -166,7 +169,7 @@ class PregnantModelActivity : BaseActivity() {
                     // Mode 3 is the same value that saveLocalData stores through
                     // MineManager.saveModel.
                     mModelSettingVM.requestSetModel(3, null, null, selectDate, object : ICallback<HashMap<String, Any>>{
-                        override fun onSuccess(t: HashMap<String, Any>?) {
+                        override fun onSuccess(t: HashMap<String, Any>) {
                             MyProgressUtils.closeProgressDialog()
                             t?.let {
                                 val pregnancy = MineManager.pregnancy
@@ -215,7 +218,7 @@ class PregnantModelActivity : BaseActivity() {
                                                 MineManager.pregnancy.childbirthId,
                                                 selectDate,
                                                 object : ICallback<HashMap<String, Any>>{
-                                                    override fun onSuccess(t: HashMap<String, Any>?) {
+                                                    override fun onSuccess(t: HashMap<String, Any>) {
                                                         dialog?.dismiss()
                                                         saveLocalData()
                                                     }
