@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 /**
  * Adapter whose rows bind themselves (BaseViewHolder.initData(position)); an optional header row
  * sits above them (setHeaderShow + onCreateHeaderHolder), and positions given to the rows count
@@ -69,5 +71,10 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseViewHolde
         } else {
             holder.initData(position - headerCount());
         }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        holder.initData(headerShow && position == 0 ? 0 : position - headerCount(), payloads);
     }
 }
