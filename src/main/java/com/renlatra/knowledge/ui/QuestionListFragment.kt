@@ -1,5 +1,6 @@
 package com.renlatra.knowledge.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Paged list of questions with ad slots mixed in; modules holds both QuestionVO and AdVO entries,
  * so any cast by position must check the type first.
  */
+@Route(path = "/question/list")
 class QuestionListFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>(){
 
     private lateinit var binding: KnowQuestionListFragmentBinding
@@ -94,19 +96,19 @@ class QuestionListFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>(){
                 val data = it as? QuestionVO?
                 data?.let {
                     if (data.id == vo.questionId) {
-                        if (vo.isFollowChange) {
-                            if (vo.booleanTag) {
-                                data.isThumbsUp = true
+                        if (vo.isFollowChange()) {
+                            if (vo.getBooleanTag()) {
+                                data.thumbsUp = true
                                 data.thumbsUpNum += 1
                             } else {
-                                data.isThumbsUp = false
+                                data.thumbsUp = false
                                 // Decrement is clamped so a repeated cancel cannot show a negative
                                 // count.
                                 data.thumbsUpNum = data.thumbsUpNum - 1
                                 if (data.thumbsUpNum < 0)
                                     data.thumbsUpNum = 0
                             }
-                        } else if (vo.isDeleteChange) {
+                        } else if (vo.isDeleteChange()) {
                             // 如果是删除，记录对应索引值
                             removeIndex = index
                         }

@@ -52,7 +52,7 @@ class ChatViewHolder(binding: KnowChatGroupListLayoutBinding,
         // The sort reorders the caller's own list in place, not a copy.
         callback(position).chatGroupList?.let {it ->
             // highest weight first, at most two groups are shown
-            it.sortWith { c1, c2 ->
+            (it as MutableList).sortWith { c1, c2 ->
                 (c2.weights?:0)-(c1.weights?:0)
             }
             chatGroupList.clear()
@@ -121,7 +121,7 @@ class ChatViewHolder(binding: KnowChatGroupListLayoutBinding,
                         if (Session.isLogin()) {
                             // If no IIMProvider is registered under this path, the safe cast
                             // yields null and the tap does nothing.
-                            HealthProvider["/im/provider"].let {
+                            HealthProvider.get<IIMProvider>("/im/provider").let {
                                 (it as IIMProvider?)?.joinChatRoom(
                                     activity,
                                     "$roomId",
