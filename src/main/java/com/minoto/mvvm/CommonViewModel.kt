@@ -26,7 +26,7 @@ open class CommonViewModel : ViewModel() {
     /**
      * 页面异常处理
      */
-    var HandleErrorPage = MutableLiveData<EmptyPageBean>()
+    var handleErrorPage = MutableLiveData<EmptyPageBean>()
 
     /**
      * Created lazily on the first add, so it stays null when nothing was ever registered.
@@ -118,11 +118,11 @@ open class CommonViewModel : ViewModel() {
         // postValue makes this safe to call from background threads; values posted in quick
         // succession may be merged, so only the last one is delivered.
         if (emptyPageBean != null) {
-            HandleErrorPage.postValue(emptyPageBean)
+            handleErrorPage.postValue(emptyPageBean)
         } else {
-            HandleErrorPage.postValue(EmptyPageBean("加载失败，请稍后再试", 0))
+            handleErrorPage.postValue(EmptyPageBean("加载失败，请稍后再试", 0))
         }
-        return HandleErrorPage
+        return handleErrorPage
     }
 
     fun showErrorPage(throwable: Throwable): MutableLiveData<EmptyPageBean> {
@@ -130,8 +130,8 @@ open class CommonViewModel : ViewModel() {
         // code 0.
         val responeThrowable: ResponeThrowable =
             RetrofitException.retrofitException(throwable)
-        HandleErrorPage.postValue(EmptyPageBean(responeThrowable.errorMsg, 0))
-        return HandleErrorPage
+        handleErrorPage.postValue(EmptyPageBean(responeThrowable.errorMsg, 0))
+        return handleErrorPage
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.renlatra.habit.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -16,6 +17,7 @@ import com.xn.trace.Trace
 import java.text.SimpleDateFormat
 import java.util.Date
 
+@Route(path = "/habit/newPage")
 class HabitMainActivity : CommonVMTrackActivity<HabitActivityBinding, MainHabitVM>() {
     private val dateFormatYMD by lazy {
         SimpleDateFormat("yyyy-MM-dd")

@@ -1,5 +1,6 @@
 package com.renlatra.habit.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -36,6 +37,7 @@ import java.util.Date
 /**
  * 习惯提醒设置页
  */
+@Route(path = "/habit/setting")
 class HabitSettingActivity: CommonVMTrackActivity<HabitSettingActivityBinding, MainHabitVM>(),
     View.OnClickListener {
     var mPageDatas: HabitBean? = null

@@ -1,5 +1,6 @@
 package com.renlatra.tree.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,6 +33,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
+@Route(path = "/tree/hole/edit")
 class TreeHoleEditActivity : CommonVMTrackActivity<ActivityTreeHoleEditBinding, TreeHoleEditVM>() {
     private lateinit var mTreeHoleVM: TreeHoleEditVM
 
@@ -118,9 +120,7 @@ class TreeHoleEditActivity : CommonVMTrackActivity<ActivityTreeHoleEditBinding, 
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
-        // publishTime is still 0 here, so the weekday is computed from 0 rather than from the
-        // current date.
-        binding.dateTv.text = "/" + month + "月" + " " + TimeUtils.getDayOfWeek(publishTime)
+        binding.dateTv.text = "/" + month + "月" + " " + TimeUtils.getDayOfWeek(calendar.timeInMillis)
         binding.dayTv.text = day.toString()
     }
 

@@ -105,11 +105,11 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         //删除树洞的结果
         mTreeHoleVM!!.deleteLiveData().observe(this) {
             if (it!!.isSuccessful) {
-                if ((it.data as TreeHoloDeleteVO).isSuccess()) {
+                if ((it.data as TreeHoloDeleteVO).isSuccess) {
                     // The size is taken before removal, so deletePos == size can only be true when
                     // the position was already past the end.
                     val size = modules!!.size
-                    val deletePos = (it.data as TreeHoloDeleteVO).getPosition()
+                    val deletePos = (it.data as TreeHoloDeleteVO).position
                     // The item is removed from modules before the adapter is told about it, and
                     // the neighbouring rows are then redrawn.
                     removeItemFromList(deletePos)
@@ -143,14 +143,14 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         var hasYear = false
         // selectTime and isShowDate must be read before removeAt, because the position then points
         // at a different row.
-        val selectTime = (modules!![deletePos] as PublishTreeHoleBean).getSelectTime()
-        val isShowDate = (modules!![deletePos] as PublishTreeHoleBean).isShowDate()
+        val selectTime = (modules!![deletePos] as PublishTreeHoleBean).selectTime
+        val isShowDate = (modules!![deletePos] as PublishTreeHoleBean).isShowDate
         modules!!.removeAt(deletePos)
         // This only checks whether any remaining entry is from the same year as the deleted one.
         // hasYear stays false only when the deleted entry was the last of its year.
         for (i in modules!!) {
             if (i is PublishTreeHoleBean) {
-                val itemYear = TimeUtils.getYear(i.getSelectTime())
+                val itemYear = TimeUtils.getYear(i.selectTime)
                 val currentYear = TimeUtils.getYear(selectTime)
                 //跳过不是同一年的
                 if (!hasYear && itemYear != currentYear) {
@@ -191,8 +191,8 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         if (isShowDate) {
             for (infoFlow in modules!!) {
                 if (infoFlow is PublishTreeHoleBean) {
-                    if (TimeUtils.isSameDay(infoFlow.getSelectTime(), selectTime)) {
-                        infoFlow.setShowDate(true)
+                    if (TimeUtils.isSameDay(infoFlow.selectTime, selectTime)) {
+                        infoFlow.isShowDate = true
                         adapter.notifyItemChanged(
                             modules!!.indexOf(infoFlow)
                         )
@@ -381,7 +381,7 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
             // current position.
             val binding1 = TreeHoleTimeItemHeaderLayoutBinding.bind(itemView)
             val treeHolodHeaderVO = modules!![position] as TreeHoloHeaderVO
-            binding1.yearTv.text = treeHolodHeaderVO.getYear()
+            binding1.yearTv.text = treeHolodHeaderVO.year
         }
     }
 }

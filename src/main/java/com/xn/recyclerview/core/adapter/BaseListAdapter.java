@@ -2,6 +2,8 @@ package com.xn.recyclerview.core.adapter;
 
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,5 +71,10 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseViewHolde
         } else {
             holder.initData(position - headerCount());
         }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        holder.initData(headerShow && position == 0 ? 0 : position - headerCount(), payloads);
     }
 }

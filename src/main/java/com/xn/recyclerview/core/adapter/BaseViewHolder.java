@@ -2,6 +2,8 @@ package com.xn.recyclerview.core.adapter;
 
 import android.view.View;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,4 +15,9 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public abstract void initData(int position);
+
+    /** Binds with the adapter's payloads (partial updates); by default a full bind. */
+    public void initData(int position, List<Object> payloads) {
+        initData(position);
+    }
 }
