@@ -312,16 +312,17 @@ final class Social {
         return n;
     }
 
-    /** A HabitBean: the catalogue entry plus the user's settings and check-ins when added. */
+    /** A HabitBean: the catalogue entry plus the user's settings and check-ins when added; its type is the
+     *  content kind (0 plain, 1 video, 2 web, 3 content), the catalogue's own type is the category. */
     private static Object habit(JsonObject x, U u) {
         String id = x.get("habitId").getAsString();
         Habit h = u == null ? null : u.habits.get(id);
         List<Object> cycles = new ArrayList<>();
         for (JsonElement c : x.getAsJsonArray("cycle")) cycles.add(o("cycle", c.getAsInt(), "title", c.getAsInt() + "天"));
         Map<String, Object> m = o("habitId", id, "name", x.get("name").getAsString(), "describe", x.get("describe").getAsString(),
-                "type", x.get("type").getAsInt(), "cover", Store.img("habit" + id), "coverBackgroundColor", x.get("coverBackgroundColor").getAsString(),
+                "type", x.has("kind") ? x.get("kind").getAsInt() : 0, "cover", Store.img("habit" + id), "coverBackgroundColor", x.get("coverBackgroundColor").getAsString(),
                 "cycle", cycles, "guide", List.of(), "follow", h != null, "customCount", false, "customImage", "", "isShowCustom", false,
-                "isShowGuide", false, "url", "", "video", "", "count", h == null ? 1 : h.count, "time", h == null ? "" : h.pushTime,
+                "isShowGuide", false, "url", "", "video", "", "count", h == null ? 1 : h.count, "time", x.has("time") ? x.get("time").getAsString() : "08:00:00",
                 "meTime", h == null ? null : h.pushTime, "habitsRecordDateList", h == null ? List.of() : new ArrayList<>(h.done.keySet()),
                 "checkIn", h != null && h.done.getOrDefault(f(today()), 0) >= h.count, "continueDays", h == null ? 0 : streak(h));
         return m;

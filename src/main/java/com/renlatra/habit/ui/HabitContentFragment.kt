@@ -94,7 +94,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
                 // The ADD tile is appended only when there is at least one habit, so the list
                 // always ends with it. That is why deletion treats a size of 1 or less as empty.
                 mRecycleViewDatas.add(HabitBean().apply { mItemTye = HabitStatusType.ADD.type })
-                binding.rcvContent.getBaseQuickAdapter()?.replaceData(mRecycleViewDatas)
+                binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.replaceData(mRecycleViewDatas)
                 refeshDakaTip()
             } else {
                 showContentPage(false)
@@ -111,7 +111,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
         // check-in request. A tap on another item before the result arrives changes what is
         // reported.
         mViewModel.getClockHabit.observe(this) { dayNum ->
-            val bean = binding.rcvContent.getBaseQuickAdapter()?.getItem(mCurrentPos) as HabitBean?
+            val bean = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.getItem(mCurrentPos) as HabitBean?
             Trace.Builder("habit_completion_custom").name("习惯完成上报").page("习惯")
                 .type("custom")
                 .param("name", bean?.name.toString())
@@ -153,7 +153,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
             }
             // Folds the cards by mutating the adapter's items in place, then redraws the whole
             // list.
-            binding.rcvContent.getBaseQuickAdapter()?.data?.forEach {
+            binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.data?.forEach {
                 if (it.mItemTye == HabitStatusType.CALENDAR.type) {
                     it.mItemTye = HabitStatusType.CONTNET.type
                 }
@@ -164,7 +164,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
     }
 
     fun showClockInSuccessDialog(dayNum: String) {
-        val bean = binding.rcvContent.getBaseQuickAdapter()?.getItem(mCurrentPos) as HabitBean?
+        val bean = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.getItem(mCurrentPos) as HabitBean?
 
         val dialog = ReusableDialog
             .Builder(mActivity)
@@ -178,7 +178,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
     }
 
     fun refreshBottomTipView() {
-        binding.rcvContent.getBaseQuickAdapter()?.data?.forEach {
+        binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.data?.forEach {
             needCheckIn(it)
         }
     }
@@ -265,10 +265,10 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
      * items exist, and reloads the list.
      */
     fun onShowToUser(isVisibleToUser: Boolean) {
-        if (isVisibleToUser && isCreated()) {
+        if (isVisibleToUser && isCreated) {
             refreshGuide()
             DataFinderFactrory.onEvent("view_habit_page"){
-                put("has_item", if((binding.rcvContent.getBaseQuickAdapter()?.data?.size?:0) > 0) "1"else "0")
+                put("has_item", if((binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.data?.size?:0) > 0) "1"else "0")
             }
             mViewModel.getMineHabits()
         } else {
@@ -281,9 +281,9 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
      */
     fun refreshGuide(){
         mActivity.postDelayed({
-            val size = binding.rcvContent.getBaseQuickAdapter()?.data?.size ?: 0
+            val size = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.data?.size ?: 0
             if (size > 0 && !binding.rcvContent.isComputingLayout) {
-                val item = binding.rcvContent.getBaseQuickAdapter()?.data?.first()
+                val item = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.data?.first()
                 // The video guide has priority and shows once, only when the first item is type 1.
                 // The return keeps the check-in guide from stacking on top; that guide waits for a
                 // later call.
@@ -566,7 +566,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
                                                     // Removes by the position captured when the dialog
                                                     // opened. If the list reloaded in the meantime, that
                                                     // index may point at a different item.
-                                                    binding.rcvContent.getBaseQuickAdapter()?.remove(position)
+                                                    binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.remove(position)
                                                     refreshBottomTipView()
                                                     EventBus.getDefault()
                                                         .post(EventRemovedHabits())
@@ -592,7 +592,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
                                     val goEditIntent =
                                         Intent(mActivity, HabitSettingActivity::class.java).apply {
                                             putExtra(
-                                                HabitSettingActivity.key_Params,
+                                                HabitSettingActivity.Key_Params,
                                                 bean as Serializable
                                             )
                                         }
