@@ -56,6 +56,7 @@ class HabitTest {
     }
 
     private fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
         idleUntil { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
@@ -106,12 +107,12 @@ class HabitTest {
         tap(list.row(1))
         val catalogue = Robolectric.buildActivity(HabitListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val pages = catalogue.findViewById<ViewPager2>(R.id.vp_content)
-        idleUntil { pages.all().any { it is TextView && it.id == R.id.tv_desc } }
-        val item = pages.all().first { it.id == R.id.qll_content }.parent as View
+        val page = (pages.getChildAt(0) as RecyclerView).row(0) as RecyclerView
+        val item = page.row(0)
         assertEquals("多喝水", item.findViewById<TextView>(R.id.tv_desc).text)
         tap(item)
-
-        val setting = Robolectric.buildActivity(HabitSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val next = shadowOf(app).nextStartedActivity
+        val setting = Robolectric.buildActivity(HabitSettingActivity::class.java, next).setup().get()
         assertEquals("08:00", setting.findViewById<TextView>(R.id.tv_tip_time).text)
         setting.findViewById<View>(R.id.iv_day_times_plus).performClick()
         setting.findViewById<ViewGroup>(R.id.qfl_cycles).all().first { it is RadioButton && it.text == "21天" }.performClick()

@@ -1,14 +1,21 @@
 package com.renlatra.tree
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.melvabex.tidalhealth.testing.TestEnv
 import com.hjq.toast.ToastUtils
+import com.minoto.ad.AdLoader
+import com.minoto.ad.IAdLoader
 import com.minoto.http.NetworkInterceptors
 import com.renlatra.base.network.RequestManager
 import com.renlatra.common.ISession
 import com.renlatra.common.Session
 import com.xn.framework.App
+import com.xn.trace.ITracer
+import com.xn.trace.Trace
+import com.xn.trace.Tracer
+import com.xn.utils.XNClickUtil
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,9 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Test host of the tree-hole and habit tests: the backend stand-in, the app's clients sending the
- * session's token (what HealthApp's header interceptor does), the router, and a user logged in by
- * one-key login on the backend.
+ * Test host of the tree-hole and habit tests, doing what HealthApp sets up for these screens (it is not
+ * in the build yet): the backend stand-in, the clients sending the session's token, the router, a
+ * tracer that records nothing and an ad loader that blocks every position; then a user logged in
+ * by one-key login on the backend.
  */
 object LoggedInApp {
     private val auth = Interceptor { chain ->
@@ -36,8 +44,19 @@ object LoggedInApp {
         NetworkInterceptors.addInterceptor(auth)
         RequestManager.addInterceptor(auth)
         TestEnv.router(app)
+        Tracer.inject(arrayListOf(object : ITracer {
+            override fun init(context: Context) {}
+            override fun preInit(context: Context) {}
+            override fun common(trace: Trace) {}
+            override fun commit(trace: Trace) {}
+        }))
+        AdLoader.inject(object : IAdLoader {
+            override fun findAdId(position: String) = ""
+            override fun findAdSource(position: String) = ""
+            override fun intercept(position: String) = true
+        })
         val body = FormBody.Builder().add("loginType", "1").add("flashToken", phone).build()
-        val json = OkHttpClient().newCall(Request.Builder().url(host + "api/api/v2/login").post(body).build())
+        val json = OkHttpClient().newCall(Request.Builder().url(host.trimEnd('/') + "/api/api/v2/login").post(body).build())
             .execute().body!!.string()
         val token = JSONObject(json).getJSONObject("data").getString("token")
         Session.inject(object : ISession {
@@ -46,6 +65,8 @@ object LoggedInApp {
             override fun getExpiresIn() = 0L
             override fun logout() {}
         })
+        // the clock restarts with each test but the app's double-tap guard is static: start it afresh, as a new process would
+        XNClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, -1L)
         return app
     }
 

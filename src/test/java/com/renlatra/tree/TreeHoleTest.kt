@@ -64,6 +64,7 @@ class TreeHoleTest {
         supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     private fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
         idleUntil { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
