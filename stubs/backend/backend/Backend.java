@@ -4,7 +4,7 @@
  * (com.minoto.http.NetWorkConfig) and /api/ (com.renlatra.base.network.API), and are answered as
  * {"code":N,"status":N,"msg":"...","data":...}: 0 = success, 401 = no valid "Authorization: Bearer <token>" on a call
  * that needs a login, 400 bad request, 404 unknown path or item. Objects PUT elsewhere (the OSS upload) are kept in
- * memory and served back on GET; any other GET (the redirected H5 hosts) gets a small HTML page.
+ * memory and served back on GET, as is the app update's package (Upgrade); any other GET (the redirected H5 hosts) gets a small HTML page.
  * Backend.start() starts it once per JVM and returns "http://127.0.0.1:<port>"; Backend.reset() clears all state.
  */
 package backend;
@@ -68,6 +68,7 @@ public final class Backend {
         Account.register();
         Social.register();
         Content.register();
+        Upgrade.register();
         server.createContext("/", Backend::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -81,6 +82,7 @@ public final class Backend {
     /** Forgets every user, record and upload (content stays). */
     public static void reset() {
         synchronized (Store.class) { Store.reset(); }
+        Upgrade.reset();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -146,7 +148,9 @@ public final class Backend {
         }
         byte[] obj;
         synchronized (Store.class) { obj = Store.objects.get(p); }
-        if (obj != null) send(x, 200, p.matches("(?i).*\\.(jpe?g)$") ? "image/jpeg" : "image/png", obj);
+        if (obj == null) obj = Upgrade.file(p);
+        if (obj != null) send(x, 200, p.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : p.matches("(?i).*\\.(jpe?g)$") ? "image/jpeg" : "image/png", obj);
         else if (p.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) send(x, 200, "image/png", PNG);
         else {
             String t = p.replace("&", "&amp;").replace("<", "&lt;");

@@ -122,8 +122,8 @@ public class VersionUpgradeHelper {
             // strings by concatenation.
             UpgradeRequestEntity upgradeRequestEntity=new UpgradeRequestEntity(
                     "0",
-                    UpgradeServerDelegateImp.Companion.getAppNameCode(),
-                    UpgradeServerDelegateImp.Companion.getChannelName(),
+                    TidiUpgradeImp.Companion.getAppNameCode(),
+                    TidiUpgradeImp.Companion.getChannelName(),
                     "" + AppInfoUtils.getVersionCode(mActivity),
                     AppInfoUtils.getVersionName(mActivity),
                     ""+ BasicUtils.getBid());

@@ -27,22 +27,22 @@ class XNPushActivity : CommonVMTrackActivity<ChartMarkerViewBinding, XNPushActVM
         GTFactory.setHWBadgeNum(this, 0)
 
         GTUtil.formatData(this, intent)
-        Log.e(TAG, Gson().toJson(GTData.getInstance().data))
+        Log.e(TAG, Gson().toJson(GTData.instance.data))
 
         // report the click back to the push SDK
-        val taskId = GTData.getInstance().remove("taskid")?:""
-        val messageId = GTData.getInstance().remove("messageid")?:""
-        val action_id = GTData.getInstance().remove("actionid")?:"0"
+        val taskId = GTData.instance.remove("taskid")?:""
+        val messageId = GTData.instance.remove("messageid")?:""
+        val action_id = GTData.instance.remove("actionid")?:"0"
         // A missing action id falls back to "0". A non-numeric one makes toInt() throw here,
         // before any routing happens.
         GTFactory.sendFeedbackMessage(this, taskId, messageId, action_id.toInt())
 
         val notification = Gson().fromJson(
-            GTData.getInstance().remove("notification"),
+            GTData.instance.remove("notification"),
             MutableMap::class.java
         )
         val title = notification?.get("title")?.toString() ?: "UN_KNOW"
-        val extras=GTData.getInstance().remove("extras")
+        val extras=GTData.instance.remove("extras")
         val data = try {
             Gson().fromJson(
                 extras,

@@ -12,8 +12,8 @@ import com.minoto.db.DBUtil
 import com.minoto.db.entity.UserInfoEntity
 import com.minoto.http.NetWorkConfig
 import com.umeng.analytics.MobclickAgent
-import com.quatatec.getui.GTFactory
-import com.quatatec.getui.GTListener
+import com.melvabex.tidalhealth.push.GTFactory
+import com.melvabex.tidalhealth.push.GTListener
 import com.telrolin.common.CommonApplication
 import com.telrolin.common.bean.CommonResponse
 import com.telrolin.common.util.ActivityUtil
