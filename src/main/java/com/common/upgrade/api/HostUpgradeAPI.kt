@@ -1,5 +1,7 @@
 package com.common.upgrade.api
 
+import android.os.Handler
+import android.os.Looper
 import com.common.upgrade.bean.OssBean
 import com.common.upgrade.bean.UpgradeRequestEntity
 import com.common.upgrade.bean.UpgradeResponseDataEntity
@@ -28,6 +30,7 @@ class HostUpgradeAPI : IUpgradeAPI {
     }
 
     private val service by lazy { API.v2(Service::class.java) }
+    private val main = Handler(Looper.getMainLooper())
 
     override fun loadToken(fileType: String?, callback: ICallback<OssBean>) =
         service.ossToken(fileType).enqueue(relay(callback))
@@ -39,13 +42,15 @@ class HostUpgradeAPI : IUpgradeAPI {
         override fun onResponse(call: Call<ResponseResult<T>>, response: Response<ResponseResult<T>>) {
             val result = response.body()
             val data = result?.data
-            if (result != null && result.isSuccessful && data != null) callback.onSuccess(data)
-            else callback.onFailure(result?.code ?: response.code(), result?.msg ?: response.message())
+            main.post {
+                if (result != null && result.isSuccessful && data != null) callback.onSuccess(data)
+                else callback.onFailure(result?.code ?: response.code(), result?.msg ?: response.message())
+            }
         }
 
         override fun onFailure(call: Call<ResponseResult<T>>, t: Throwable) {
             val fail = ResponseResult.fail<T>(t)
-            callback.onFailure(fail.code, fail.msg)
+            main.post { callback.onFailure(fail.code, fail.msg) }
         }
     }
 }
