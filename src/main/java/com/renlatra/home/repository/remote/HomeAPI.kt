@@ -5,6 +5,7 @@ import com.renlatra.base.network.v1.ResponseResult
 import com.renlatra.home.repository.remote.entities.ArticleList
 import com.renlatra.home.repository.remote.entities.RemindList
 import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface HomeAPI {
 
@@ -12,7 +13,7 @@ interface HomeAPI {
      * Paths have no leading slash, so Retrofit resolves them under the base URL's own path.
      */
     @GET("api/v1/articles")
-    fun loadArticles(model: Int): LiveData<ResponseResult<ArticleList>>
+    fun loadArticles(@Query("accountMode") model: Int): LiveData<ResponseResult<ArticleList>>
 
     @GET("api/v1/remind")
     fun loadRemind(): LiveData<ResponseResult<RemindList>>
