@@ -75,7 +75,7 @@ object RouteFactory {
             }
         }
         if (path.contains("/app/browser")) {
-            ActivityUtil.currentActivity?.startActivity(
+            ActivityUtil.getCurrentActivity()?.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(urlParams["url"] ?: "")

@@ -185,20 +185,20 @@ class HomeV2Fragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
             var position = -1
             for ((index, item) in modules.withIndex()) {
                 if (item is QuestionVO && vo.questionId == item.id) {
-                    if (vo.isFollowChange) {
+                    if (vo.isFollowChange()) {
 
-                        if (vo.booleanTag) {
-                            item.isThumbsUp = true
-                            item.setThumbsUpNum(item.getThumbsUpNum() + 1)
+                        if (vo.getBooleanTag()) {
+                            item.thumbsUp = true
+                            item.thumbsUpNum = item.thumbsUpNum + 1
                         } else {
 
-                            item.isThumbsUp = false
-                            item.setThumbsUpNum(item.getThumbsUpNum() - 1)
-                            if (item.getThumbsUpNum() < 0) {
-                                item.setThumbsUpNum(0)
+                            item.thumbsUp = false
+                            item.thumbsUpNum = item.thumbsUpNum - 1
+                            if (item.thumbsUpNum < 0) {
+                                item.thumbsUpNum = 0
                             }
                         }
-                    } else if (vo.isDeleteChange) {
+                    } else if (vo.isDeleteChange()) {
                         position = index
                     }
                 }

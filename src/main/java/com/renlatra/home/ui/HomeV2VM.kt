@@ -12,7 +12,9 @@ import com.renlatra.common.Session
 import com.renlatra.home.PeriodChanger
 import com.renlatra.home.repository.HomeRepository
 import com.renlatra.home.repository.remote.entities.ArticleList
+import com.renlatra.home.repository.remote.entities.RemindList
 import com.renlatra.home.vo.ArticlesHomeVO
+import com.renlatra.home.vo.ArticlesHomeVO.Companion.copyTo
 import com.renlatra.home.vo.GuideSettingHomeVO
 import com.renlatra.home.vo.MenuAreaHomeVO
 import com.renlatra.home.vo.MenuVO
@@ -22,6 +24,7 @@ import com.renlatra.home.vo.PregnantHomeVO
 import com.renlatra.home.vo.PreparationHomeVO
 import com.renlatra.home.vo.QuestionLoadingHomeVO
 import com.renlatra.home.vo.RemindVO
+import com.renlatra.home.vo.RemindVO.Companion.copyTo
 import com.renlatra.home.vo.RemindsHomeVO
 import com.renlatra.knowledge.KnowConstants
 import com.renlatra.knowledge.ktx.copyTo
@@ -175,7 +178,7 @@ class HomeV2VM : BaseListViewModel() {
                 if (it.isSuccessful) {
                     remindVOList.clear()
                     // 怀孕模式下只保留健康分析报告和未完成习惯的提醒
-                    remindVOList.addAll(RemindVO.copyTo(it.data).filter {
+                    remindVOList.addAll((it.data as RemindList).copyTo().filter {
                         // Outside mode 3 the model check passes every reminder; in mode 3 only the
                         // two listed types remain.
                         it.type == "healthAnalysisReport" ||
@@ -232,7 +235,7 @@ class HomeV2VM : BaseListViewModel() {
         articleList = Gson().fromJson(InputStreamReader(inputStream), type)
         // modelType is used as a 1-based index into the asset list; a value outside its range
         // throws.
-        articlesHomeVO = ArticlesHomeVO.copyTo(articleList[MineManager.modelType - 1])
+        articlesHomeVO = articleList[MineManager.modelType - 1].copyTo()
     }
 
     private fun notifyDataChanged() {

@@ -202,7 +202,7 @@ class ArticlesHolder(
 
     fun goArticleDetail(articleUrl: String, title: String) {
         // If no provider is registered for the route, nothing opens and no error is shown.
-        HealthProvider.get("/webview/open")?.let { (it as IWebViewProvider).goWeb(articleUrl, title,"内容文章详情页")
+        HealthProvider.get<Any>("/webview/open")?.let { (it as IWebViewProvider).goWeb(articleUrl, title,"内容文章详情页")
         }
     }
 }

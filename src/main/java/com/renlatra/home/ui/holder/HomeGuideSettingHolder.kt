@@ -136,7 +136,7 @@ class HomeGuideSettingHolder(val binding: HomeGuideSettingItemLayoutBinding, pri
             handlerSetting(guides[choiceIndex].mode)
         }
         // Not recyclable, so the selection and adapter bound here are not reused for another row.
-        isRecyclable = false
+        setIsRecyclable(false)
         Trace.Builder("home_stage_selection_custom")
                 .name("首页阶段选择页面曝光").type("custom")
                 .page("首页").commit()
@@ -192,7 +192,7 @@ class HomeGuideSettingHolder(val binding: HomeGuideSettingItemLayoutBinding, pri
                                 .commit()
                         //记住模式
                         MineManager.saveModel(type)
-                        EventBus.getDefault().post(EventAddedPeriod(isAddedPeriod = true))
+                        EventBus.getDefault().post(EventAddedPeriod(isRefresh = true))
                         EventBus.getDefault().post(EventModeSwitch())
                         pickDateDialog.dismiss()
                     }else{

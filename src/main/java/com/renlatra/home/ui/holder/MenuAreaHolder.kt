@@ -28,7 +28,7 @@ import com.xn.recyclerview.core.adapter.BaseViewHolder
     lateinit var menuArea: MenuAreaHomeVO
     override fun initData(position: Int) {
         // Not recyclable, so this row keeps its own adapter and menu data.
-        isRecyclable = false
+        setIsRecyclable(false)
         menuArea = listener.getItem(position)
         menuAreaBinding.mPregnancyMenuRecyclerView.adapter = grvAdapter
     }
