@@ -147,7 +147,7 @@ final class Account {
         });
         on("GET user/order/detail", true, r -> order(r, r.need("id")));
         on("GET api/v2/oss/token", true, r -> o("accessKeyId", "local-key", "accessKeySecret", "local-secret", "token", Long.toHexString(Store.rnd.nextLong()),
-                "endpoint", Store.base, "path", "health-image", "expiration", System.currentTimeMillis() + 3600_000L));
+                "endpoint", Store.ossBase(), "path", "health-image", "expiration", System.currentTimeMillis() + 3600_000L));
     }
 
     private static String phone(String p) {

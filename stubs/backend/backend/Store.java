@@ -64,6 +64,13 @@ final class Store {
     static final class Q { int id, mode, reads; String uid, content, time; boolean anon; final Set<String> likes = new HashSet<>(); final List<A> answers = new ArrayList<>(); }
     static final class A { int id; String uid, content, time; final Set<String> likes = new HashSet<>(); }
 
+    /**
+     * The OSS endpoint handed to the app: this server by host name. The OSS SDK addresses an IP endpoint path-style with
+     * a Host header taken from ClientConfiguration.setIpWithHeader, which the app never sets (its real endpoints are
+     * names); a name it addresses as a bucket's own domain: objects at /<key>.
+     */
+    static String ossBase() { return base.replace("://127.0.0.1:", "://localhost:"); }
+
     static void load(String b) {
         base = b;
         try (InputStream in = Store.class.getResourceAsStream("content.json")) {

@@ -1,7 +1,7 @@
 /*
  * App update side of the backend stand-in (stubs/backend), for runs and tests on this machine: the latest version
  * (com.common.upgrade's UpgradeResponseDataEntity), the OSS token that points the download back at this server, and the
- * package file itself (placeholder bytes standing in for an APK), served as the OSS object GET /<bucket>/<key>.
+ * package file itself (placeholder bytes standing in for an APK), served as the OSS object GET /<key>.
  * release(...) sets what the server offers; reset() goes back to version 17 "3.5.0", not forced.
  */
 package backend;
@@ -32,9 +32,9 @@ public final class Upgrade {
             }
         });
         // the app's OssManager only accepts endpoints naming an "oss-cn" region; the SDK ignores the path and
-        // addresses an IP endpoint path-style (http://127.0.0.1:port/<bucket>/<key>)
+        // addresses a named endpoint as the bucket's domain (http://localhost:port/<key>)
         on("GET api/v1/upgrade/ossToken", false, r -> o("accessKeyId", "local-key", "accessKeySecret", "local-secret",
-                "token", Long.toHexString(Store.rnd.nextLong()), "endpoint", Store.base + "/oss-cn-local", "path", BUCKET,
+                "token", Long.toHexString(Store.rnd.nextLong()), "endpoint", Store.ossBase() + "/oss-cn-local", "path", BUCKET,
                 "expiration", System.currentTimeMillis() + 3600_000L));
     }
 
@@ -56,5 +56,5 @@ public final class Upgrade {
     public static synchronized byte[] packageBytes() { return Arrays.copyOf(apk, apk.length); }
 
     /** The package file when p is its object path, else null. */
-    static synchronized byte[] file(String p) { return p.equals("/" + BUCKET + "/" + key) ? apk : null; }
+    static synchronized byte[] file(String p) { return p.equals("/" + key) ? apk : null; }
 }

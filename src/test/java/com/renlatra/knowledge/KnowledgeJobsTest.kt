@@ -20,6 +20,7 @@ import com.renlatra.knowledge.ui.QuestionReportActivity
 import com.renlatra.login.LoginMineKit
 import com.renlatra.login.LoginMineKit.tap
 import com.renlatra.login.LoginMineKit.view
+import com.renlatra.mine.MineManager
 import com.renlatra.service.knowledge.KnowledgeRouteUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +43,9 @@ class KnowledgeJobsTest {
     @Before
     fun setUp() {
         LoginMineKit.start()
+        // she keeps period records (the stage picked on the Mine tab); a new phone starts in pre-pregnancy, whose
+        // questions, chat rooms, experts and encyclopedia categories are others
+        MineManager.saveModel(1)
         // HealthApp.preInit gives the ads their HealthAdLoader (still out with the app shell); with no ad config it
         // intercepts every position, as this one does
         AdLoader.inject(object : IAdLoader {

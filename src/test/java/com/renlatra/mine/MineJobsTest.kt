@@ -45,6 +45,7 @@ import com.renlatra.mine.ui.PushSwitchActivity
 import com.renlatra.service.NavigationRoute
 import com.renlatra.service.mine.IMineProvider
 import com.xn.router.NRouter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -211,8 +212,8 @@ class MineJobsTest {
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path }))
         waitUntil("uploaded") { avatar.isFinishing }
         val path = shadowOf(avatar).resultIntent.getStringExtra("path")!!
-        assertTrue(path.isNotEmpty())
         assertEquals(1, shadowOf(avatar).resultCode)
+        assertArrayEquals(photo.readBytes(), java.net.URL(path).readBytes())   // the link the account now shows is her photo
     }
 
     @Test

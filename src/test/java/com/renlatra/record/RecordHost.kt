@@ -75,6 +75,8 @@ object RecordHost {
         RecordModule.init()
         MineManager.init()
         LoginManager.init()
+        // the app's double-tap guard is static and the clock restarts with each test: start it afresh, as a new process would
+        com.xn.utils.XNClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1L)
         return app
     }
 

@@ -19,17 +19,19 @@ class AbstractHostTest {
 
     @Test
     fun envPicksTheValueAndAppHostRedirectsOnlyUrls() {
-        AbstractHost.setEnv(2)
-        assertEquals("http://dev.example/app-api/", api.host())
-        AbstractHost.setEnv(4)
-        assertEquals("https://api.example/app-api/", api.host())
-
-        System.setProperty("app.host", "http://127.0.0.1:54321")
+        // app.host is the whole test run's pointer at the backend stand-in (TestEnv.backend): lift it here, put it back after
+        val runHost = System.clearProperty("app.host")
         try {
-            assertEquals("http://127.0.0.1:54321/app-api/", api.host())
+            AbstractHost.setEnv(2)
+            assertEquals("http://dev.example/app-api/", api.host())
+            AbstractHost.setEnv(4)
+            assertEquals("https://api.example/app-api/", api.host())
+
+            System.setProperty("app.host", "http://localhost:54321")
+            assertEquals("http://localhost:54321/app-api/", api.host())
             assertEquals("RELEASE_KEY", appKey.host())
         } finally {
-            System.clearProperty("app.host")
+            if (runHost != null) System.setProperty("app.host", runHost) else System.clearProperty("app.host")
         }
     }
 }
