@@ -13,7 +13,7 @@ class HealthAdLoader : IAdLoader {
     override fun intercept(position: String): Boolean {
         // The global switch wins over every per-position switch: when ads are disabled, every
         // position is blocked.
-        if (!AdConfig.isEnable()) {
+        if (!AdConfig.isEnable) {
             return true
         }
         when (position) {

@@ -125,10 +125,10 @@ object MidasSdk {
         // The source is added to the supported list before it is selected, and setSource names the
         // same "midas" string that HealthAdLoader reports.
         TideAdConfig.addSupport("midas", MidasSource::class.java)
-        TideAdConfig.setSource("midas")
-        AdLog.setDebug(false)
+        TideAdConfig.source = "midas"
+        AdLog.isDebug = false
 
-        TideAdConfig.setEnable(true)
+        TideAdConfig.isEnable = true
 
         // Later maps overwrite earlier ones on a duplicate key, so the order of these loops
         // decides which id wins.
