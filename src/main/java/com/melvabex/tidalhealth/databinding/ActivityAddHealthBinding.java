@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.melvabex.common.databinding.BaseTopbarBlackTitleBinding;
 import com.melvabex.tidalhealth.R;
 import com.kizitonwose.calendarview.CalendarView;
 
@@ -35,11 +36,11 @@ public final class ActivityAddHealthBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final View topbar;
+  public final BaseTopbarBlackTitleBinding topbar;
 
   private ActivityAddHealthBinding(@NonNull LinearLayout rootView,
       @NonNull CalendarView exOneCalendar, @NonNull CalendarLegendBinding legendLayout,
-      @NonNull RecyclerView rcvList, @NonNull Toolbar toolbar, @NonNull View topbar) {
+      @NonNull RecyclerView rcvList, @NonNull Toolbar toolbar, @NonNull BaseTopbarBlackTitleBinding topbar) {
     this.rootView = rootView;
     this.exOneCalendar = exOneCalendar;
     this.legendLayout = legendLayout;
@@ -110,11 +111,12 @@ public final class ActivityAddHealthBinding implements ViewBinding {
       if (topbar == null) {
         break missingId;
       }
+      BaseTopbarBlackTitleBinding binding_topbar = BaseTopbarBlackTitleBinding.bind(topbar);
 
       // The cast assumes the layout root is a LinearLayout; a different root type throws
       // ClassCastException instead of the missing-view error.
       return new ActivityAddHealthBinding((LinearLayout) rootView, exOneCalendar,
-          binding_legendLayout, rcvList, toolbar, topbar);
+          binding_legendLayout, rcvList, toolbar, binding_topbar);
     }
     // Reached only through a break, so id holds the resource whose view was not found, and its
     // full resource name goes into the message.

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import com.melvabex.common.databinding.BaseTopbarBlackTitleBinding;
 import com.melvabex.tidalhealth.R;
 import com.kizitonwose.calendarview.CalendarView;
 
@@ -31,11 +32,11 @@ public final class ActivityAddReriodBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final View topbar;
+  public final BaseTopbarBlackTitleBinding topbar;
 
   private ActivityAddReriodBinding(@NonNull LinearLayout rootView,
       @NonNull CalendarView exFourCalendar, @NonNull CalendarLegendBinding legendLayout,
-      @NonNull Toolbar toolbar, @NonNull View topbar) {
+      @NonNull Toolbar toolbar, @NonNull BaseTopbarBlackTitleBinding topbar) {
     this.rootView = rootView;
     this.exFourCalendar = exFourCalendar;
     this.legendLayout = legendLayout;
@@ -99,10 +100,11 @@ public final class ActivityAddReriodBinding implements ViewBinding {
       if (topbar == null) {
         break missingId;
       }
+      BaseTopbarBlackTitleBinding binding_topbar = BaseTopbarBlackTitleBinding.bind(topbar);
 
       // Requires the layout root to be a LinearLayout, since getRoot() returns that type.
       return new ActivityAddReriodBinding((LinearLayout) rootView, exFourCalendar,
-          binding_legendLayout, toolbar, topbar);
+          binding_legendLayout, toolbar, binding_topbar);
     }
     // id still holds the ID of the lookup that failed, so the message names the exact missing
     // view.

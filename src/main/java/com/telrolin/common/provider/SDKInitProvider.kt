@@ -1,7 +1,7 @@
 package com.telrolin.common.provider
 
 import androidx.core.content.FileProvider
-import com.telrolin.common.util.LogUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
 
 class SDKInitProvider : FileProvider() {
 

@@ -5,23 +5,23 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONArray
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import com.telrolin.common.CommonApplication
-import com.telrolin.common.base.CommonActivity
+import com.melvabex.common.util.AppUtil
+import com.melvabex.common.base.CommonActivity
 import com.telrolin.common.factory.EventBusFactoty
-import com.telrolin.common.util.SharedPreferencesUtils
-import com.telrolin.common.widget.ReusableDialog
-import com.telrolin.library_model.bean.AllPeriodDatas
-import com.telrolin.library_model.bean.HabitBean
-import com.telrolin.library_model.bean.HealthBean
-import com.telrolin.library_model.bean.HealthDatas
-import com.telrolin.library_model.bean.PeriodBean
+import com.melvabex.common.util.SP as SharedPreferencesUtils
+import com.renlatra.common.dialog.ReusableDialog
+import com.renlatra.record.main.repository.remote.resp.AllPeriodDatas
+import com.renlatra.habit.repository.remote.resp.HabitBean
+import com.renlatra.record.main.repository.remote.resp.HealthBean
+import com.renlatra.record.main.repository.remote.resp.HealthDatas
+import com.renlatra.record.main.repository.remote.resp.PeriodBean
 import com.telrolin.library_model.bean.PeriodInfoBean
-import com.telrolin.library_model.eventBus.EventAddedPeriod
+import com.renlatra.service.record.EventAddedPeriod
 import com.telrolin.tidalhealth.R
 import com.telrolin.tidalhealth.ui.fragment.MainRecordFragmentV2
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
-import com.telrolin.tidalhealth.widget.piechart.HomePieCharView
-import com.telrolin.trackevent.DataFinderFactrory
+import com.renlatra.record.main.util.LocalDateUtil
+import com.renlatra.record.main.widget.piechart.HomePieCharView
+import com.melvabex.trackevent.DataFinderFactrory
 import com.telrolin.trackevent.UMFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -52,7 +52,7 @@ class AddHealthAcVM : MainHomeVM() {
                         for (period in periods) {
                             // The flag tells period groups apart from default groups, since both
                             // share one list type after merging.
-                            period.periodDatas = true
+                            period.isPeriodDatas = true
                             period?.list?.let {
                                 for (item in it) {
                                     // isChecked starts from the server's isRecord, and null counts
@@ -65,7 +65,7 @@ class AddHealthAcVM : MainHomeVM() {
 
                     t?.data?.default?.let { defaults ->
                         for (defaultItem in defaults) {
-                            defaultItem.periodDatas = false
+                            defaultItem.isPeriodDatas = false
                             defaultItem?.list?.let {
                                 for (item in it) {
                                     item.isChecked = item.isRecord ?: false
@@ -105,7 +105,7 @@ class AddHealthAcVM : MainHomeVM() {
         physiologicalStateId: String,
         remake: String? = null
     ) {
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         hashMap["date"] = date
         hashMap["type"] = type
         hashMap["physiologicalStateId"] = physiologicalStateId
@@ -540,27 +540,27 @@ class AddHealthAcVM : MainHomeVM() {
     fun getPeriodInfoDatas() {
         val periodInfo = ArrayList<PeriodInfoBean>()
         val datasStr = SharedPreferencesUtils.getString(
-            CommonApplication.commonAppContext,
+            AppUtil.getContext(),
             SharedPreferencesUtils.SP_PERIOD_SELECTED_DATAS,
             ""
         )
         periodInfo.add(
             PeriodInfoBean().apply {
                 title = "月经期"
-                isChecked = true
+                checked = true
                 imageRes = R.mipmap.ic_record_lengend_period
                 desc =
                     "从经血流出的第一天计算，约7天，大多数女性出血天数在3~5天，少于2天或超过8天属于不正常。总出血量约为20~60毫升。"
                 // The period and predicted legends are always checked and cannot be toggled.
-                isEnabled =false
+                enabled =false
             })
         periodInfo.add(
             PeriodInfoBean().apply {
                 title = "预测经期"
-                isChecked = true
+                checked = true
                 imageRes = R.mipmap.ic_record_lengend_future
                 desc = "根据你填写过的历史经期，我们将智能推算出你的下次经期，称为预测经期。"
-                isEnabled =false
+                enabled =false
             })
         periodInfo.add(
             PeriodInfoBean().apply {
@@ -568,7 +568,7 @@ class AddHealthAcVM : MainHomeVM() {
                 // With no saved selection, the fertile and safe legends are on by default and the
                 // premenstrual one is off. Otherwise each is on when its title appears in the
                 // saved string.
-                isChecked =if (datasStr.isEmpty()) true else datasStr.contains("易孕期")
+                checked =if (datasStr.isEmpty()) true else datasStr.contains("易孕期")
                 imageRes = R.mipmap.ic_record_lengend_ovulation
                 desc =
                     "排卵日，也就是卵子排出的的那天。月经正常的情况下，女性排卵期是从下次月经第一天开始算，倒数14天为排卵日，排卵日的前5天和后4天加一起称为排卵期。"
@@ -576,7 +576,7 @@ class AddHealthAcVM : MainHomeVM() {
         periodInfo.add(
             PeriodInfoBean().apply {
                 title = "安全期"
-                isChecked =  if (datasStr.isEmpty()) true else datasStr.contains("安全期")
+                checked =  if (datasStr.isEmpty()) true else datasStr.contains("安全期")
                 imageRes = R.mipmap.ic_record_lengend_safe
                 desc =
                     "安全期分为排卵前和后安全期。月经最后1天到排卵期开始前3天的时间段为排卵前安全期。排卵期结束后的第1天到下次月经前一天为排卵后安全期（注：安全期也不是绝对安全哦~）"
@@ -584,7 +584,7 @@ class AddHealthAcVM : MainHomeVM() {
         periodInfo.add(
             PeriodInfoBean().apply {
                 title = "经前期"
-                isChecked =  if (datasStr.isNotEmpty()) datasStr.contains("经前期") else false
+                checked =  if (datasStr.isNotEmpty()) datasStr.contains("经前期") else false
                 imageRes = R.mipmap.ic_record_lengend_pre
                 desc =
                     "排卵期之后，一般是是月经前一周左右时间，此时雌激素分泌大量下降，血清素分泌增多，睾酮和孕激素也急剧上升。"

@@ -25,36 +25,36 @@ import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.telrolin.common.base.adapter.LineaItemDecoration
-import com.telrolin.common.base.adapter.getBaseQuickAdapter
-import com.telrolin.common.base.adapter.setMultiItemQuickAdapter
-import com.telrolin.common.base.adapter.setQuickAdapterDSL
-import com.telrolin.common.config.getIntentStingValue
+import com.melvabex.common.base.adapter.LineaItemDecoration
+import com.melvabex.common.base.adapter.getBaseQuickAdapter
+import com.melvabex.common.base.adapter.setMultiItemQuickAdapter
+import com.melvabex.common.base.adapter.setQuickAdapterDSL
+import com.melvabex.common.config.getIntentStingValue
 import com.telrolin.common.factory.EventBusFactoty
-import com.telrolin.common.factory.ImageLoadFactory
-import com.telrolin.common.sdk_expande.qmui.QMUIEmptyViewCustom
-import com.telrolin.common.util.AppUtil
-import com.telrolin.common.util.InputFilterUtil
-import com.telrolin.common.util.LogUtil
+import com.melvabex.common.factory.ImageLoadFactory
+import com.melvabex.common.sdk_expande.qmui.QMUIEmptyViewCustom
+import com.melvabex.common.util.AppUtil
+import com.melvabex.common.util.InputFilterUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
 import com.telrolin.common.util.showToast
-import com.telrolin.library_model.bean.HealthBean
-import com.telrolin.library_model.bean.HealthBeanItem
+import com.renlatra.record.main.repository.remote.resp.HealthBean
+import com.renlatra.record.main.repository.remote.resp.HealthBeanItem
 import com.telrolin.library_model.enum_.HealthStatusType
 import com.telrolin.library_model.eventBus.EventAddedHealth
 import com.telrolin.tidalhealth.R
-import com.telrolin.tidalhealth.databinding.ActivityAddHealthBinding
-import com.telrolin.tidalhealth.databinding.CalendarDayBinding
-import com.telrolin.tidalhealth.util.daysOfWeekFromLocale
-import com.telrolin.tidalhealth.util.getDrawableCompat
-import com.telrolin.tidalhealth.util.makeInVisible
-import com.telrolin.tidalhealth.util.setTextColorRes
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
+import com.melvabex.tidalhealth.databinding.ActivityAddHealthBinding
+import com.melvabex.tidalhealth.databinding.CalendarDayBinding
+import com.melvabex.tidalhealth.util.daysOfWeekFromLocale
+import com.melvabex.tidalhealth.util.getDrawableCompat
+import com.melvabex.tidalhealth.util.makeInVisible
+import com.melvabex.tidalhealth.util.setTextColorRes
+import com.renlatra.record.main.util.LocalDateUtil
 import com.telrolin.tidalhealth.viewmodel.AddHealthAcVM
-import com.telrolin.tidalhealth.widget.dialog.BottomEditDialog
-import com.telrolin.tidalhealth.widget.piechart.HomePieCharView
-import com.telrolin.trackevent.DataFinderFactrory
+import com.renlatra.record.main.widget.dialog.BottomEditDialog
+import com.renlatra.record.main.widget.piechart.HomePieCharView
+import com.melvabex.trackevent.DataFinderFactrory
 import com.telrolin.trackevent.UMFactory
-import com.telrolin.trackevent.basepage.CommonVMTrackActivity
+import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -71,13 +71,13 @@ class AddHealthActivity :
     View.OnClickListener {
 
     private val forecastBackground: LayerDrawable by lazy {
-        getDrawableCompat(R.drawable.shape_bg_home_calendar_item_period_after) as LayerDrawable
+        getDrawableCompat(this, R.drawable.shape_bg_home_calendar_item_period_after) as LayerDrawable
     }
     private val peroidBackground: LayerDrawable by lazy {
-        getDrawableCompat(R.drawable.shape_bg_home_calendar_item_peroid) as LayerDrawable
+        getDrawableCompat(this, R.drawable.shape_bg_home_calendar_item_peroid) as LayerDrawable
     }
     private val selecteBackground: LayerDrawable by lazy {
-        getDrawableCompat(R.drawable.shape_bg_home_calendar_item_selecte) as LayerDrawable
+        getDrawableCompat(this, R.drawable.shape_bg_home_calendar_item_selecte) as LayerDrawable
     }
     var selectedDate = LocalDate.now()
     val currentDate = LocalDate.now()
@@ -366,7 +366,7 @@ class AddHealthActivity :
             .setTitle(title)
             .setContentText(content)
             .setInputType(EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL)
-            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.percent))
+            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.getPercent()))
             .setInputMaxEms(5)
             .setOnCommitClickListener(object : BottomEditDialog.OnCommitClickListener {
                 override fun onCommitClick(dialog: BottomEditDialog?, name: String) {
@@ -520,6 +520,7 @@ class AddHealthActivity :
                 when (day.owner) {
                     DayOwner.THIS_MONTH -> {
                     }
+                    else -> {}
                 }
             }
         }

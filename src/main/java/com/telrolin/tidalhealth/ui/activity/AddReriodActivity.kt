@@ -13,19 +13,19 @@ import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
 import com.kizitonwose.calendarview.utils.yearMonth
-import com.telrolin.common.config.getIntentStingValue
-import com.telrolin.common.util.DateUtil
-import com.telrolin.common.util.LogUtil
+import com.melvabex.common.config.getIntentStingValue
+import com.melvabex.common.util.DateUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
 import com.telrolin.tidalhealth.R
-import com.telrolin.tidalhealth.databinding.ActivityAddReriodBinding
-import com.telrolin.tidalhealth.databinding.CalendarDayBinding
-import com.telrolin.tidalhealth.databinding.CalendarHeaderBinding
-import com.telrolin.tidalhealth.util.daysOfWeekFromLocale
-import com.telrolin.tidalhealth.util.getDrawableCompat
-import com.telrolin.tidalhealth.util.makeInVisible
-import com.telrolin.tidalhealth.util.setTextColorRes
-import com.telrolin.tidalhealth.viewmodel.AddReriodActVM
-import com.telrolin.trackevent.basepage.CommonVMTrackActivity
+import com.melvabex.tidalhealth.databinding.ActivityAddReriodBinding
+import com.melvabex.tidalhealth.databinding.CalendarDayBinding
+import com.melvabex.tidalhealth.databinding.CalendarHeaderBinding
+import com.melvabex.tidalhealth.util.daysOfWeekFromLocale
+import com.melvabex.tidalhealth.util.getDrawableCompat
+import com.melvabex.tidalhealth.util.makeInVisible
+import com.melvabex.tidalhealth.util.setTextColorRes
+import com.renlatra.record.main.vm.AddReriodActVM
+import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import java.text.DecimalFormat
 import java.time.LocalDate
 import java.time.YearMonth
@@ -67,10 +67,10 @@ class AddReriodActivity :
 
         binding.topbar.ivTopbarBack.makeInVisible()
 
-        setTextColorRes(binding.topbar.tvTopbarLeft, R.color.base_text_color_black_1e1e)
+        binding.topbar.tvTopbarLeft.setTextColorRes(R.color.base_text_color_black_1e1e)
         binding.topbar.tvTopbarLeft.text = "取消"
 
-        setTextColorRes(binding.topbar.tvTopbarRight, R.color.themeColor)
+        binding.topbar.tvTopbarRight.setTextColorRes(R.color.themeColor)
         binding.topbar.tvTopbarRight.text = "保存"
         binding.topbar.tvTopbarRight.setOnClickListener(this)
 
@@ -168,10 +168,10 @@ class AddReriodActivity :
                 // DayOfWeek values 6 and 7 are Saturday and Sunday, which get the grey weekend
                 // colour.
                 if (day.date.dayOfWeek.value ==6||day.date.dayOfWeek.value==7){
-                    setTextColorRes(textView, R.color.base_text_color_gray_a5a5)
+                    textView.setTextColorRes(R.color.base_text_color_gray_a5a5)
 
                 }else{
-                    setTextColorRes(textView, R.color.base_text_color_black_1e1e)
+                    textView.setTextColorRes(R.color.base_text_color_black_1e1e)
 
                 }
 
@@ -184,10 +184,10 @@ class AddReriodActivity :
                         // either.
                         if (day.date.isEqual(currentDate)) {
                             textView.text = "今"
-                            setTextColorRes(textView, R.color.base_text_color_ff50)
+                            textView.setTextColorRes(R.color.base_text_color_ff50)
                         }
                         if (day.date.isAfter(currentDate)){
-                            setTextColorRes(textView, R.color.base_view_bg_enabled_false)
+                            textView.setTextColorRes(R.color.base_view_bg_enabled_false)
 
                         }
 
@@ -196,7 +196,7 @@ class AddReriodActivity :
 
                             textView.background = peroidBackground
 
-                            setTextColorRes(textView, R.color.base_text_color_white)
+                            textView.setTextColorRes(R.color.base_text_color_white)
 
                         }
 
@@ -229,21 +229,15 @@ class AddReriodActivity :
                     // Only the header of the current month is drawn in black; all other months are
                     // grey.
                     if (month.yearMonth.compareTo(YearMonth.now()) == 0) {
-                        setTextColorRes(
-                            container.viewBinding.exFourHeaderText,
-                            R.color.base_text_color_black_1e1e
+                        container.viewBinding.exFourHeaderText.setTextColorRes(R.color.base_text_color_black_1e1e
                         )
-                        setTextColorRes(
-                            container.viewBinding.tvYear, R.color.base_text_color_black_1e1e
+                        container.viewBinding.tvYear.setTextColorRes(R.color.base_text_color_black_1e1e
                         )
 
                     } else {
-                        setTextColorRes(
-                            container.viewBinding.exFourHeaderText,
-                            R.color.base_text_color_gray_a5a5
+                        container.viewBinding.exFourHeaderText.setTextColorRes(R.color.base_text_color_gray_a5a5
                         )
-                        setTextColorRes(
-                            container.viewBinding.tvYear, R.color.base_text_color_gray_a5a5
+                        container.viewBinding.tvYear.setTextColorRes(R.color.base_text_color_gray_a5a5
                         )
 
                     }

@@ -1,8 +1,8 @@
 package com.telrolin.tidalhealth.ui.fragment
 
 import androidx.lifecycle.Observer
-import com.telrolin.common.util.EventBusUtil
-import com.telrolin.library_model.eventBus.EventAddedHabits
+import com.telrolin.common.factory.EventBusFactoty as EventBusUtil
+import com.renlatra.habit.event.EventAddedHabits
 
 /**
  * Stateless singleton; every emission, whatever its value, becomes one EventAddedHabits broadcast.

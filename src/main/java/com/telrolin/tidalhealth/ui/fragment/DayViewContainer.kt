@@ -5,24 +5,39 @@ import com.bytedance.applog.tracker.Tracker
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.ViewContainer
-import com.telrolin.common.base.adapter.getBaseQuickAdapter
-import com.telrolin.tidalhealth.databinding.CalendarDayRecordBinding
-import com.telrolin.tidalhealth.util.makeGone
-import com.telrolin.trackevent.DataFinderFactrory
-import com.yigou.library_model.bean.EmptyPageBean
+import com.melvabex.common.base.adapter.getBaseQuickAdapter
+import com.melvabex.tidalhealth.databinding.CalendarDayBinding
+import com.melvabex.tidalhealth.databinding.CalendarDayRecordBinding
+import com.melvabex.tidalhealth.util.makeGone
+import com.melvabex.trackevent.DataFinderFactrory
+import com.melvabex.common.bean.EmptyPageBean
+import com.telrolin.tidalhealth.ui.activity.AddHealthActivity
 import java.time.format.DateTimeFormatter
 
 /**
- * Binds one calendar cell and handles its click; a future date shows a cannot-record tip, any
- * other date becomes the selection.
+ * Binds one calendar cell and handles its click, for both calendars of this package.
+ * In MainRecordFragmentV2 (calendar_day_record cells, dayBinding) a future date shows a
+ * cannot-record tip and any other date becomes the selection. In RecordCalendarFragment
+ * (calendar_day cells, binding) a day of the shown month up to today is selected and opened in
+ * AddHealthActivity.
  */
-class DayViewContainer(
-    private val fragment: MainRecordFragmentV2,
+class DayViewContainer private constructor(
+    private val recordFragment: MainRecordFragmentV2?,
+    private val calendarFragment: RecordCalendarFragment?,
     view: View
 ) :
     ViewContainer(view) {
 
-    val dayBinding: CalendarDayRecordBinding = CalendarDayRecordBinding.bind(view)
+    constructor(fragment: MainRecordFragmentV2, view: View) : this(fragment, null, view)
+
+    constructor(fragment: RecordCalendarFragment, view: View) : this(null, fragment, view)
+
+    /** Views of a calendar_day_record cell; only read for MainRecordFragmentV2. */
+    val dayBinding: CalendarDayRecordBinding by lazy { CalendarDayRecordBinding.bind(view) }
+
+    /** Views of a calendar_day cell; only read for RecordCalendarFragment. */
+    val binding: CalendarDayBinding by lazy { CalendarDayBinding.bind(view) }
+
     /**
      * Assigned by the binder before any click, since the click handler reads it without a check.
      */
@@ -31,8 +46,14 @@ class DayViewContainer(
     init {
         view.setOnClickListener {
             Tracker.onClick(it)
+            val calendarFragment = calendarFragment
+            if (calendarFragment != null) {
+                onCalendarDayClick(calendarFragment)
+                return@setOnClickListener
+            }
+            val fragment = recordFragment!!
             val dateToStr = day.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-            DataFinderFactrory.onEvent("record_cal_click", CalendarClickHandler(dateToStr))
+            DataFinderFactrory.onEvent("record_cal_click", DayDateJsonWriter(dateToStr))
             // Only dates strictly after currentDate are blocked; currentDate itself takes the
             // selection branch.
             if (day.date.isAfter(fragment.currentDate)) {
@@ -90,6 +111,30 @@ class DayViewContainer(
                 fragment.selectedDate = day.date
                 fragment.binding.exOneCalendar.notifyDateChanged(lastDate)
                 fragment.handleSelectDay(fragment.selectedDate)
+            }
+        }
+    }
+
+    private fun onCalendarDayClick(fragment: RecordCalendarFragment) {
+        // Only days of the shown month up to and including today can be selected.
+        if (day.owner == DayOwner.THIS_MONTH) {
+            if (day.date == fragment.currentDate || day.date.isBefore(fragment.currentDate)) {
+                val oldData = fragment.selectedDate
+                fragment.selectedDate = day.date
+                // The previously selected cell is redrawn first so its selection background is
+                // cleared.
+                if (oldData != null) {
+                    fragment.binding.exFourCalendar.notifyDateChanged(oldData)
+                }
+                fragment.binding.exFourCalendar.notifyDayChanged(day)
+                val dateStr = fragment.selectedDate?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+                DataFinderFactrory.onEvent("record_cal_click") {
+                    put("date", "${dateStr}")
+                }
+                fragment.mActivity.mStartActivity(
+                    AddHealthActivity::class.java,
+                    mutableListOf(AddHealthActivity.Key_DateStr to (dateStr ?: ""))
+                )
             }
         }
     }

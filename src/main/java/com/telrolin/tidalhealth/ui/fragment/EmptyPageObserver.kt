@@ -2,7 +2,7 @@ package com.telrolin.tidalhealth.ui.fragment
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.yigou.library_model.bean.EmptyPageBean
+import com.melvabex.common.bean.EmptyPageBean
 
 /**
  * Shows the empty page for each emitted bean.

@@ -1,13 +1,13 @@
 package com.telrolin.tidalhealth.ui.fragment
 
 import androidx.lifecycle.Observer
-import com.telrolin.common.util.LogUtil
-import com.telrolin.common.util.SharedPreferencesUtils
-import com.telrolin.library_model.bean.HabitBean
-import com.telrolin.tidalhealth.ui.activity.MainActivity
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
+import com.melvabex.common.util.SP as SharedPreferencesUtils
+import com.renlatra.habit.repository.remote.resp.HabitBean
+import com.melvabex.tidalhealth.main.MainActivity
+import com.renlatra.record.main.util.LocalDateUtil
 import com.telrolin.tidalhealth.widget.DialogRecordAddHabit
-import com.telrolin.trackevent.DataFinderFactrory
+import com.melvabex.trackevent.DataFinderFactrory
 
 internal class FollowCycleHabitObserver(private val fragment: MainRecordFragmentV2) : Observer<List<HabitBean?>?> {
     override fun onChanged(datas: List<HabitBean?>?) {

@@ -1,9 +1,9 @@
 package com.telrolin.tidalhealth.ui.fragment
 
 import android.widget.CompoundButton
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
-import com.telrolin.trackevent.DataFinderFactrory
-import com.telrolin.trackevent.TidalHealthXNPlusAPI
+import com.renlatra.record.main.util.LocalDateUtil
+import com.melvabex.trackevent.DataFinderFactrory
+import com.quatatec.plus.statistic.plus.ProjectXNPlusAPI as TidalHealthXNPlusAPI
 import com.telrolin.trackevent.UMFactory
 
 /**
@@ -16,7 +16,7 @@ internal class HeadSwitchListener(private val fragment: MainRecordFragmentV2) : 
             return
         }
         val dateStr = LocalDateUtil.dateToStr_YMd(fragment.currentDate)
-        fragment.isShowPeriodDatas
+        fragment.isShowPeriodDatas()
         // The event name depends on the title text, so changing that wording changes which
         // analytics event fires.
         if (fragment.tv_head_title?.text.toString().contains("姨妈来了")) {

@@ -2,14 +2,14 @@ package com.telrolin.tidalhealth.ui.fragment
 
 import android.app.Activity
 import android.widget.ImageView
-import com.telrolin.common.base.adapter.DefultRcvAdapterDSL
-import com.telrolin.common.factory.ImageLoadFactory
-import com.telrolin.library_model.bean.HealthBean
-import com.telrolin.library_model.bean.HealthBeanItem
+import com.melvabex.common.base.adapter.DefultRcvAdapterDSL
+import com.melvabex.common.factory.ImageLoadFactory
+import com.renlatra.record.main.repository.remote.resp.HealthBean
+import com.renlatra.record.main.repository.remote.resp.HealthBeanItem
 import com.telrolin.library_model.enum_.HealthStatusType
 import com.telrolin.tidalhealth.R
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
-import com.telrolin.trackevent.DataFinderFactrory
+import com.renlatra.record.main.util.LocalDateUtil
+import com.melvabex.trackevent.DataFinderFactrory
 import org.json.JSONObject
 
 /**
@@ -17,7 +17,7 @@ import org.json.JSONObject
  * toggle.
  */
 class HealthItemConfig(
-    private val section: RecordSection,
+    private val section: RecordItemBinder,
     private val bean: HealthBean
 ) : (DefultRcvAdapterDSL<HealthBeanItem>) -> Unit {
     override fun invoke(adapterDsl: DefultRcvAdapterDSL<HealthBeanItem>) {

@@ -30,46 +30,46 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.telrolin.common.base.adapter.LineaItemBottomDecoration
-import com.telrolin.common.base.adapter.getBaseQuickAdapter
-import com.telrolin.common.base.adapter.setMultiItemQuickAdapter
-import com.telrolin.common.base.adapter.setQuickAdapterDSL
+import com.melvabex.common.base.adapter.getBaseQuickAdapter
+import com.melvabex.common.base.adapter.setMultiItemQuickAdapter
+import com.melvabex.common.base.adapter.setQuickAdapterDSL
 import com.telrolin.common.factory.EventBusFactoty
-import com.telrolin.common.factory.ImageLoadFactory
-import com.telrolin.common.sdk_expande.qmui.QMUIEmptyViewCustom
-import com.telrolin.common.util.AppUtil
-import com.telrolin.common.util.DateUtil
-import com.telrolin.common.util.InputFilterUtil
-import com.telrolin.common.util.LogUtil
-import com.telrolin.common.util.SharedPreferencesUtils
+import com.melvabex.common.factory.ImageLoadFactory
+import com.melvabex.common.sdk_expande.qmui.QMUIEmptyViewCustom
+import com.melvabex.common.util.AppUtil
+import com.melvabex.common.util.DateUtil
+import com.melvabex.common.util.InputFilterUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
+import com.melvabex.common.util.SP as SharedPreferencesUtils
 import com.telrolin.common.util.showToast
-import com.telrolin.library_model.bean.AllPeriodDatas
-import com.telrolin.library_model.bean.HealthBean
-import com.telrolin.library_model.bean.HealthDatas
-import com.telrolin.library_model.bean.HomePageDatas
+import com.renlatra.record.main.repository.remote.resp.AllPeriodDatas
+import com.renlatra.record.main.repository.remote.resp.HealthBean
+import com.renlatra.record.main.repository.remote.resp.HealthDatas
+import com.renlatra.record.main.repository.remote.resp.HomePageDatas
 import com.telrolin.library_model.bean.PeriodInfoBean
-import com.telrolin.library_model.bean.piechart.PieChartDatas
+import com.renlatra.record.main.repository.remote.resp.PieChartDatas
 import com.telrolin.library_model.eventBus.EventAddedHealth
-import com.telrolin.library_model.eventBus.EventAddedPeriod
+import com.renlatra.service.record.EventAddedPeriod
 import com.telrolin.tidalhealth.R
 import com.telrolin.tidalhealth.databinding.FragmentMainRecordV2Binding
 import com.telrolin.tidalhealth.nestedcalendar.behavior.CalendarBehavior
 import com.telrolin.tidalhealth.nestedcalendar.behavior.CalendarScrollBehavior
-import com.telrolin.tidalhealth.ui.activity.AnalyseActivity
-import com.telrolin.tidalhealth.ui.activity.GuideFlowActivity
-import com.telrolin.tidalhealth.ui.activity.SetPeriodAnimActivity
-import com.telrolin.tidalhealth.util.getDrawableCompat
-import com.telrolin.tidalhealth.util.daysOfWeekFromLocale
-import com.telrolin.tidalhealth.util.makeInVisible
-import com.telrolin.tidalhealth.util.makeVisible
-import com.telrolin.tidalhealth.util.setTextColorRes
-import com.telrolin.tidalhealth.util.guide.GuideDataUtil
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
+import com.renlatra.record.main.ui.AnalyseActivity
+import com.melvabex.tidalhealth.old.guide.GuideFlowActivity
+import com.melvabex.tidalhealth.old.SetPeriodAnimActivity
+import com.melvabex.tidalhealth.util.getDrawableCompat
+import com.melvabex.tidalhealth.util.daysOfWeekFromLocale
+import com.melvabex.tidalhealth.util.makeInVisible
+import com.melvabex.tidalhealth.util.makeVisible
+import com.melvabex.tidalhealth.util.setTextColorRes
+import com.melvabex.tidalhealth.util.guide.GuideDataUtil
+import com.renlatra.record.main.util.LocalDateUtil
 import com.telrolin.tidalhealth.viewmodel.AddHealthAcVM
-import com.telrolin.tidalhealth.widget.dialog.BottomEditDialog
-import com.telrolin.tidalhealth.widget.piechart.HomePieCharView
-import com.telrolin.tidalhealth.widget.piechart.PieChartDataUtil
-import com.telrolin.trackevent.DataFinderFactrory
-import com.telrolin.trackevent.basepage.CommonVMTrackFragment
+import com.renlatra.record.main.widget.dialog.BottomEditDialog
+import com.renlatra.record.main.widget.piechart.HomePieCharView
+import com.renlatra.record.main.widget.piechart.PieChartDataUtil
+import com.melvabex.trackevent.DataFinderFactrory
+import com.melvabex.trackevent.basepage.CommonVMTrackFragment
 
 import java.time.LocalDate
 import java.time.YearMonth
@@ -117,10 +117,10 @@ class MainRecordFragmentV2 :
     }
 
     //当前选择的日期---默认今天
-    private var selectedDate = LocalDate.now()
+    var selectedDate = LocalDate.now()
 
     //今天
-    private val currentDate = LocalDate.now()
+    val currentDate = LocalDate.now()
 
     private var calendarBehavior: CalendarBehavior? = null
     private var calendarScrollBehavior: CalendarScrollBehavior? = null
@@ -207,12 +207,12 @@ class MainRecordFragmentV2 :
         // Throws if the calendar's layout behaviour is not a CalendarBehavior. Everything later
         // that calls setCurrentDay relies on this being set.
         this.calendarBehavior!!.setCurrentDay(selectedDate)
-        mViewModel.handleErrorPage.observe(this, ErrorPageObserver(this))
+        mViewModel.handleErrorPage.observe(this, EmptyPageObserver(this))
 
         mViewModel.getHomePageDatas.observe(this, object : Observer<HomePageDatas> {
             override fun onChanged(it: HomePageDatas) {
                 //有周期数据 刷新topview和头部
-                makeVisible(binding.llTipView)
+                binding.llTipView.makeVisible()
 
                 // Any one of the three start fields being empty is treated as no cycle data, and
                 // the user is prompted to start recording.
@@ -224,7 +224,7 @@ class MainRecordFragmentV2 :
                     binding.tvTopDesc.setText("马上记录经期，预测下次更准~")
                 } else {
                     var todayStr = ""
-                    val pieChartDatas = PieChartDataUtil.getPieChartDatas(it)
+                    val pieChartDatas = PieChartDataUtil.getPieChartData(it)
 
                     val periodEndDay = PieChartDataUtil.strToDate(
                         pieChartDatas.prePeriodEnd ?: ""
@@ -321,7 +321,7 @@ class MainRecordFragmentV2 :
             )
         })
 
-        mViewModel.requestAddHabit.observe(this, AddHabitObserver)
+        mViewModel.requestAddHabit.observe(this, AddedHabitsObserver)
 
         mViewModel.getPeriodInfoDatas.observe(this, object : Observer<ArrayList<PeriodInfoBean>> {
             override fun onChanged(list: ArrayList<PeriodInfoBean>) {
@@ -569,7 +569,7 @@ class MainRecordFragmentV2 :
             SharedPreferencesUtils.SP_HAS_SET_CYCLE, false
         )
 
-        makeVisible(binding.llTipView)
+        binding.llTipView.makeVisible()
         if (noPeriod) {
             binding.tvTopRemind.setText("立即开始")
             binding.tvTopDesc.setText("马上记录经期，预测下次更准~")
@@ -603,8 +603,8 @@ class MainRecordFragmentV2 :
         val adapter =
             binding.rcvList.setMultiItemQuickAdapter<HealthBean>(
                 mRecycleViewDatas,
-                RecycleViewTypeFunction,
-                RecycleViewLayoutFunction(this@MainRecordFragmentV2)
+                RecycleViewLayoutMap,
+                RecordDsl(this@MainRecordFragmentV2)
             )
 
 
@@ -633,7 +633,7 @@ class MainRecordFragmentV2 :
                     mHeadView?.findViewById<ConstraintLayout>(R.id.cl_head_switch)
                 switch_head = mHeadView?.findViewById<SwitchCompat>(R.id.switch_head)
 
-                switch_head?.setOnCheckedChangeListener(HeadSwitchCheckedListener(this))
+                switch_head?.setOnCheckedChangeListener(HeadSwitchListener(this))
                 mHeadView?.findViewById<TextView>(R.id.tv_head_title)?.let {
 
                 }
@@ -653,7 +653,7 @@ class MainRecordFragmentV2 :
             .setTitle(title)
             .setContentText(content)
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.percent))
+            .setInputFilter(arrayOf<InputFilter>(InputFilterUtil.getPercent()))
             .setInputMaxEms(5)
             .setOnCommitClickListener(object : BottomEditDialog.OnCommitClickListener {
                 override fun onCommitClick(
@@ -725,9 +725,9 @@ class MainRecordFragmentV2 :
 
 
         if (it.isEqual(currentDate)) {
-            makeInVisible(binding.tvGoToday)
+            binding.tvGoToday.makeInVisible()
         } else {
-            makeVisible(binding.tvGoToday)
+            binding.tvGoToday.makeVisible()
         }
         binding.exOneCalendar.notifyCalendarChanged()
 
@@ -1008,9 +1008,9 @@ class MainRecordFragmentV2 :
                         currentDate
                     )
                 ) {
-                    makeInVisible(binding.tvGoToday)
+                    binding.tvGoToday.makeInVisible()
                 } else {
-                    makeVisible(binding.tvGoToday)
+                    binding.tvGoToday.makeVisible()
                 }
             } else {
                 val startDate = it.weekDays.first().first().date
@@ -1031,9 +1031,9 @@ class MainRecordFragmentV2 :
                         currentDate
                     )
                 ) {
-                    makeInVisible(binding.tvGoToday)
+                    binding.tvGoToday.makeInVisible()
                 } else {
-                    makeVisible(binding.tvGoToday)
+                    binding.tvGoToday.makeVisible()
                 }
 
 
@@ -1097,7 +1097,7 @@ class MainRecordFragmentV2 :
 
     fun refreshHeadView() {
         cl_head_switch?.let {
-            makeVisible(it)
+            it.makeVisible()
         }
 
         val selectDateStr = selectedDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
@@ -1238,7 +1238,7 @@ class MainRecordFragmentV2 :
                 it.setQuickAdapterDSL(
                     R.layout.item_dialog_record_update_period,
                     datas,
-                    PeriodDialogItemBinder(this@MainRecordFragmentV2)
+                    PeriodDsl(this@MainRecordFragmentV2)
                 )
             }
         } else {
@@ -1263,6 +1263,12 @@ class MainRecordFragmentV2 :
             HomePieCharView.mTodayPeriodType.toString()
         )
     }
+
+    /** Reloads the period data the calendar is drawn from. */
+    fun getCalendarData() = mViewModel.getAllPeriodDatas()
+
+    /** Reloads the page data behind the top tip and its guide button. */
+    fun getGuideConfig() = mViewModel.getHomePageDatas()
 
     fun getStrWithLocalDate(date: LocalDate): String {
         val dateStr: String = date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))

@@ -3,7 +3,7 @@ package com.telrolin.tidalhealth.ui.fragment
 import android.view.View
 
 import com.kizitonwose.calendarview.ui.ViewContainer
-import com.telrolin.tidalhealth.databinding.CalendarHeaderBinding
+import com.melvabex.tidalhealth.databinding.CalendarHeaderBinding
 
 /**
  * Holds the header views for one month.

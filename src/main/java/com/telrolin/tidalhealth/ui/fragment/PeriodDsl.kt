@@ -1,6 +1,6 @@
 package com.telrolin.tidalhealth.ui.fragment
 
-import com.telrolin.common.base.adapter.DefultRcvAdapterDSL
+import com.melvabex.common.base.adapter.DefultRcvAdapterDSL
 import com.telrolin.library_model.bean.PeriodInfoBean
 
 /**

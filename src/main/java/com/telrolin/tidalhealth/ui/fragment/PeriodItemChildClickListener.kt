@@ -5,11 +5,11 @@ import androidx.appcompat.widget.SwitchCompat
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.telrolin.common.util.LogUtil
-import com.telrolin.common.util.SharedPreferencesUtils
+import com.telrolin.common.util.CommonLogUtil as LogUtil
+import com.melvabex.common.util.SP as SharedPreferencesUtils
 import com.telrolin.library_model.bean.PeriodInfoBean
 import com.telrolin.tidalhealth.R
-import com.telrolin.trackevent.DataFinderFactrory
+import com.melvabex.trackevent.DataFinderFactrory
 
 class PeriodItemChildClickListener(private val dsl: PeriodDsl) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(

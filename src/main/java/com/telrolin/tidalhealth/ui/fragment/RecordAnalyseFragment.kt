@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.Entry
-import com.telrolin.common.sdk_expande.qmui.QMUIEmptyViewCustom
-import com.telrolin.common.util.OnClickUtils
+import com.melvabex.common.sdk_expande.qmui.QMUIEmptyViewCustom
+import com.xn.utils.XNClickUtil as OnClickUtils
 import com.telrolin.library_model.eventBus.EventAddedHealth
-import com.telrolin.library_model.eventBus.EventAddedPeriod
+import com.renlatra.service.record.EventAddedPeriod
 import com.telrolin.tidalhealth.R
-import com.telrolin.tidalhealth.databinding.FragmentHomeAnalyseBinding
-import com.telrolin.tidalhealth.ui.activity.AnalyseHistoryActivity
-import com.telrolin.tidalhealth.util.LineChart
+import com.melvabex.tidalhealth.databinding.FragmentHomeAnalyseBinding
+import com.renlatra.record.main.ui.AnalyseHistoryActivity
+import com.renlatra.record.analyse.widget.LineChart
 import com.telrolin.tidalhealth.viewmodel.MainHomeVM
 import com.telrolin.trackevent.UMFactory
-import com.telrolin.trackevent.basepage.CommonVMTrackFragment
+import com.melvabex.trackevent.basepage.CommonVMTrackFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.greenrobot.eventbus.Subscribe

@@ -15,22 +15,22 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.getYearMonth
-import com.telrolin.common.factory.ImageLoadFactory
-import com.telrolin.common.util.DateUtil
-import com.telrolin.common.util.LogUtil
-import com.telrolin.library_model.bean.AllPeriodDatas
+import com.melvabex.common.factory.ImageLoadFactory
+import com.melvabex.common.util.DateUtil
+import com.telrolin.common.util.CommonLogUtil as LogUtil
+import com.renlatra.record.main.repository.remote.resp.AllPeriodDatas
 import com.telrolin.library_model.eventBus.EventAddedHealth
-import com.telrolin.library_model.eventBus.EventAddedPeriod
+import com.renlatra.service.record.EventAddedPeriod
 import com.telrolin.tidalhealth.R
-import com.telrolin.tidalhealth.databinding.FragmentHomeCalendarBinding
+import com.melvabex.tidalhealth.databinding.FragmentHomeCalendarBinding
 import com.telrolin.tidalhealth.ui.activity.AddHealthActivity
 import com.telrolin.tidalhealth.ui.activity.AddReriodActivity
-import com.telrolin.tidalhealth.util.daysOfWeekFromLocale
-import com.telrolin.tidalhealth.util.getDrawableCompat
-import com.telrolin.tidalhealth.util.setTextColorRes
-import com.telrolin.tidalhealth.util.guide.LocalDateUtil
+import com.melvabex.tidalhealth.util.daysOfWeekFromLocale
+import com.melvabex.tidalhealth.util.getDrawableCompat
+import com.melvabex.tidalhealth.util.setTextColorRes
+import com.renlatra.record.main.util.LocalDateUtil
 import com.telrolin.tidalhealth.viewmodel.MainHomeVM
-import com.telrolin.trackevent.basepage.CommonVMTrackFragment
+import com.melvabex.trackevent.basepage.CommonVMTrackFragment
 
 import java.text.DecimalFormat
 import java.time.LocalDate
@@ -64,16 +64,16 @@ class RecordCalendarFragment : CommonVMTrackFragment<FragmentHomeCalendarBinding
      * attached, and one instance is shared by every day cell.
      */
     private val ovulationBackground by lazy {
-        requireContext().getDrawableCompat(R.drawable.shape_bg_home_calendar_item_ovulation) as LayerDrawable
+        getDrawableCompat(requireContext(), R.drawable.shape_bg_home_calendar_item_ovulation) as LayerDrawable
     }
     private val forecastBackground by lazy {
-        requireContext().getDrawableCompat(R.drawable.shape_bg_home_calendar_item_period_after) as LayerDrawable
+        getDrawableCompat(requireContext(), R.drawable.shape_bg_home_calendar_item_period_after) as LayerDrawable
     }
     private val peroidBackground by lazy {
-        requireContext().getDrawableCompat(R.drawable.shape_bg_home_calendar_item_peroid) as LayerDrawable
+        getDrawableCompat(requireContext(), R.drawable.shape_bg_home_calendar_item_peroid) as LayerDrawable
     }
     private val selecteBackground by lazy {
-        requireContext().getDrawableCompat(R.drawable.shape_bg_home_calendar_item_selecte) as LayerDrawable
+        getDrawableCompat(requireContext(), R.drawable.shape_bg_home_calendar_item_selecte) as LayerDrawable
     }
 
     override fun init(view: View) {

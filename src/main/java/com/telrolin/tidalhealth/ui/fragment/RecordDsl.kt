@@ -1,7 +1,7 @@
 package com.telrolin.tidalhealth.ui.fragment
 
-import com.telrolin.common.base.adapter.MultiItemEntityRcvAdapterDSL
-import com.telrolin.library_model.bean.HealthBean
+import com.melvabex.common.base.adapter.MultiItemEntityRcvAdapterDSL
+import com.renlatra.record.main.repository.remote.resp.HealthBean
 
 /**
  * Configures the record list adapter: binds each HealthBean row and routes row taps to the

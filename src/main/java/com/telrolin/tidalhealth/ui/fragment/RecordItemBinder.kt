@@ -4,13 +4,14 @@ import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.telrolin.common.base.adapter.setQuickAdapterDSL
-import com.telrolin.common.factory.ImageLoadFactory
-import com.telrolin.library_model.bean.HealthBean
+import com.melvabex.common.base.adapter.setQuickAdapterDSL
+import com.melvabex.common.factory.ImageLoadFactory
+import com.renlatra.record.main.repository.remote.resp.HealthBean
 import com.telrolin.library_model.enum_.HealthStatusType
 import com.telrolin.tidalhealth.R
 
 class RecordItemBinder(private val dsl: RecordDsl) : (BaseViewHolder, HealthBean) -> Unit {
+    val group: RecordDsl get() = dsl
     override fun invoke(helper: BaseViewHolder, item: HealthBean) {
         ImageLoadFactory.display(dsl.fragment.mActivity, item.icon, helper.getView(R.id.iv_item_icon))
         helper.setText(R.id.tv_item_title, item.typeName)
@@ -69,7 +70,7 @@ class RecordItemBinder(private val dsl: RecordDsl) : (BaseViewHolder, HealthBean
                 mRecyclerView,
                 if (item.isPeriodDatas!!) R.layout.rcv_item_add_health_child_p else R.layout.rcv_item_add_health_child,
                 item.list!!,
-                RecordChildLambda(this, item)
+                HealthItemConfig(this, item)
             )
         }
     }

@@ -3,7 +3,7 @@ package com.telrolin.tidalhealth.ui.fragment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.telrolin.library_model.bean.HealthBean
+import com.renlatra.record.main.repository.remote.resp.HealthBean
 import com.telrolin.library_model.enum_.HealthStatusType
 
 class RecordItemClickListener(private val dsl: RecordDsl) : BaseQuickAdapter.OnItemClickListener {

@@ -6,4 +6,7 @@ package com.renlatra.record.main.repository.remote.resp
 class HealthRecordBean {
     var date: String? = null
     var types: List<Int>? = null
+
+    /** Icons of the day's records, as the older record screens (com.telrolin) draw them. */
+    var physiologicalStateTypeList: List<String>? = null
 }
