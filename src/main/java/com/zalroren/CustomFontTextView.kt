@@ -77,6 +77,19 @@ class CustomFontTextView : AppCompatTextView {
         attributes.recycle()
     }
 
+    /**
+     * Switches to the font file [font] (DEFAULT, POPPINS or DINALTERNATE); DINALTERNATE is drawn
+     * without the extra font padding, as in initialize.
+     */
+    fun setFontStyle(font: String) {
+        try {
+            setTypeface(Typeface.createFromAsset(context.assets, "font/$font"))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        setIncludeFontPadding(!font.contains(DINALTERNATE))
+    }
+
     fun setFontFakeBold(isFakeBoldText: Boolean) {
         paint.setFakeBoldText(isFakeBoldText)
     }

@@ -21,6 +21,7 @@ public final class SP {
     public static final String SP_Key_REPORT_HW_AD = "sp_key_report_hw_ad";
     public static final String SP_NOTIFY = "sp_notify";
     public static final String SP_OPERATE_TIMES = "sp_operate_times";
+    public static final String SP_PERIOD_SELECTED_DATAS = "sp_period_selected_datas";
     public static final String SP_REQUEST_PERSSION = "sp_request_perssion";
     public static final String SP_SHOW_GUIDE_DAKA = "sp_show_guide_daka";
     public static final String SP_TODAY_ADD_HABIT = "sp_today_add_habit";

@@ -38,7 +38,7 @@ class AddHealthAcVM : MainHomeVM() {
     var mContext: CommonActivity<*>? = null
 
     //requestHealthDetail
-    val requestHealthDetail = MutableLiveData<HealthDatas?>()
+    val requestHealthDetail = MutableLiveData<HealthDatas>()
 
     fun requestHealthDetail(date: String, periodType: String) {
         val hashMap = HashMap<String, String>()

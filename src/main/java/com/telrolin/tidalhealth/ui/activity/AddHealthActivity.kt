@@ -317,7 +317,7 @@ class AddHealthActivity :
     }
 
     fun addHeadView() {
-        val quickAdapter = getBaseQuickAdapter(binding.rcvList)
+        val quickAdapter = binding.rcvList.getBaseQuickAdapter<HealthBean>()
         if (quickAdapter != null && quickAdapter.headerLayoutCount == 0) {
             mHeadView =
                 layoutInflater.inflate(R.layout.rcv_head_addhealth, binding.root as ViewGroup, false)
@@ -401,7 +401,7 @@ class AddHealthActivity :
                         }
                     }
                     dialog?.dismiss()
-                    val quickAdapter = getBaseQuickAdapter(binding.rcvList)
+                    val quickAdapter = binding.rcvList.getBaseQuickAdapter<HealthBean>()
                     if (quickAdapter != null) {
                         if (TextUtils.isEmpty(name) || "0.00" == name) {
                             return

@@ -24,7 +24,7 @@ import com.melvabex.tidalhealth.util.daysOfWeekFromLocale
 import com.melvabex.tidalhealth.util.getDrawableCompat
 import com.melvabex.tidalhealth.util.makeInVisible
 import com.melvabex.tidalhealth.util.setTextColorRes
-import com.renlatra.record.main.vm.AddReriodActVM
+import com.telrolin.tidalhealth.viewmodel.AddReriodActVM
 import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import java.text.DecimalFormat
 import java.time.LocalDate

@@ -11,6 +11,7 @@ import com.melvabex.tidalhealth.databinding.CalendarDayRecordBinding
 import com.melvabex.tidalhealth.util.makeGone
 import com.melvabex.trackevent.DataFinderFactrory
 import com.melvabex.common.bean.EmptyPageBean
+import com.renlatra.record.main.repository.remote.resp.HealthBean
 import com.telrolin.tidalhealth.ui.activity.AddHealthActivity
 import java.time.format.DateTimeFormatter
 
@@ -63,7 +64,7 @@ class DayViewContainer private constructor(
                 fragment.binding.exOneCalendar.smoothScrollToDate(day.date)
                 // Clears the record list so entries from the previous day do not remain under the
                 // tip.
-                fragment.binding.rcvList.getBaseQuickAdapter()?.apply {
+                fragment.binding.rcvList.getBaseQuickAdapter<HealthBean>()?.apply {
                     data.clear()
                     notifyDataSetChanged()
                 }

@@ -306,7 +306,7 @@ class MainRecordFragmentV2 :
                 mRecycleViewDatas.clear()
                 mRecycleViewDatas.addAll(datas)
 
-                binding.rcvList.getBaseQuickAdapter()?.replaceData(datas)
+                binding.rcvList.getBaseQuickAdapter<HealthBean>()?.replaceData(datas)
                 binding.scrollView.setNestedScrollingEnabled(true)
             }
         })
@@ -507,7 +507,7 @@ class MainRecordFragmentV2 :
      * is a period day.
      */
     fun isShowPeriodDatas() {
-        binding.rcvList?.getBaseQuickAdapter()?.let { adapter ->
+        binding.rcvList?.getBaseQuickAdapter<HealthBean>()?.let { adapter ->
             var datas = java.util.ArrayList<HealthBean>()
             val contains =
                 mPeriodDatas?.allPeriodDays?.contains(LocalDateUtil.dateToStr_YMd(selectedDate))
@@ -616,7 +616,7 @@ class MainRecordFragmentV2 :
     }
 
     private fun addHeadView() {
-        binding.rcvList.getBaseQuickAdapter()?.let {
+        binding.rcvList.getBaseQuickAdapter<HealthBean>()?.let {
             // The header is added only once, so repeated setup does not stack headers. The switch
             // and title references are set here and are null before it runs.
             if (it.getHeaderLayoutCount() == 0) {
@@ -686,7 +686,7 @@ class MainRecordFragmentV2 :
                         return
                     }
                     dialog?.dismiss()
-                    binding.rcvList.getBaseQuickAdapter()
+                    binding.rcvList.getBaseQuickAdapter<HealthBean>()
                         ?.let { adapter ->
                             if (!TextUtils.isEmpty(name) && !"0.00".equals(name)) {
                                 val bean = adapter.getItem(mPosition) as HealthBean?
@@ -1243,7 +1243,7 @@ class MainRecordFragmentV2 :
             }
         } else {
             mViewModel.getPeriodInfoDatas.value?.let {
-                mPeriodRCV?.getBaseQuickAdapter()?.let {
+                mPeriodRCV?.getBaseQuickAdapter<PeriodInfoBean>()?.let {
                     it.replaceData(mViewModel.getPeriodInfoDatas.value!!)
                 }
             }

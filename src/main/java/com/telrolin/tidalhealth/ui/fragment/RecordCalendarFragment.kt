@@ -319,11 +319,11 @@ class RecordCalendarFragment : CommonVMTrackFragment<FragmentHomeCalendarBinding
         Tracker.onClick(v)
         when (v) {
             binding.qllAddHealth -> {
-                // With no date selected the extra is null.
+                // With no date selected the extra is empty, and AddHealthActivity opens on today.
                 val date = selectedDate?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                 mActivity.mStartActivity(
                     AddHealthActivity::class.java,
-                    mutableListOf(AddHealthActivity.key_DateStr to date)
+                    mutableListOf(AddHealthActivity.Key_DateStr to (date ?: ""))
                 )
             }
             binding.qllAddPeriod -> {
@@ -338,7 +338,7 @@ class RecordCalendarFragment : CommonVMTrackFragment<FragmentHomeCalendarBinding
                 }
                 mActivity.mStartActivity(
                     AddReriodActivity::class.java,
-                    mutableListOf(AddReriodActivity.key_PeriodId to id)
+                    mutableListOf(AddReriodActivity.Key_PeriodId to id)
                 )
             }
             binding.ivScrollToday -> {

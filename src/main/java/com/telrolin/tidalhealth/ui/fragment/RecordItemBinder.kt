@@ -66,8 +66,7 @@ class RecordItemBinder(private val dsl: RecordDsl) : (BaseViewHolder, HealthBean
                 }
             }
             // isPeriodDatas and list are assumed non-null for choice rows; a null throws here.
-            setQuickAdapterDSL(
-                mRecyclerView,
+            mRecyclerView.setQuickAdapterDSL(
                 if (item.isPeriodDatas!!) R.layout.rcv_item_add_health_child_p else R.layout.rcv_item_add_health_child,
                 item.list!!,
                 HealthItemConfig(this, item)
