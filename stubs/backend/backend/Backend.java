@@ -90,6 +90,7 @@ public final class Backend {
     public static void reset() {
         synchronized (Store.class) { Store.reset(); }
         Upgrade.reset();
+        AdServer.reset();
     }
 
     public static void main(String[] args) throws InterruptedException {

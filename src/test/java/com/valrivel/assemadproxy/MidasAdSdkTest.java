@@ -18,8 +18,6 @@ import com.valrivel.assemadbase.global.GlobalConstants;
 import com.valrivel.assemadbase.model.AdInfoModel;
 import com.valrivel.assemadbase.model.ErrorCode;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,37 +25,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import backend.AdServer;
+import backend.Backend;
+import com.melvabex.tidalhealth.testing.TestEnv;
 
 /**
  * The aggregator's own rules, through MidasAdSdk: which network a position falls to by its strategy,
  * the fall-back to the next tier when a source fails, the cache and its expiry, and the error when
- * nothing fills. The ad server (config + strategies) answers from a MockWebServer; the networks are
+ * nothing fills. The ad server (config + strategies) is the backend stand-in's AdServer; the networks are
  * the plain stand-ins under stubs/libs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MidasAdSdkTest {
-    private final MockWebServer server = new MockWebServer();
-    private final Map<String, String> strategies = new HashMap<>();
-    private final AtomicInteger strategyRequests = new AtomicInteger();
     private Activity activity;
 
     private static String source(String union, String adId, int weight) {
         return "{\"adUnion\":\"" + union + "\",\"adId\":\"" + adId + "\",\"adsAppId\":\"app-" + union + "\",\"weight\":" + weight + "}";
     }
 
-    private void strategy(String position, String... tiers) {
-        strategies.put(position, "{\"adPostId\":\"" + position + "\",\"adStrategyId\":\"s-" + position
+    private static void strategy(String position, String... tiers) {
+        AdServer.strategies.put(position, "{\"adPostId\":\"" + position + "\",\"adStrategyId\":\"s-" + position
                 + "\",\"adType\":\"native_template\",\"adsStrategy\":[" + String.join(",", tiers) + "]}");
     }
 
@@ -66,36 +58,14 @@ public class MidasAdSdkTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                try {
-                    String path = request.getPath();
-                    if (path.endsWith("/config/v6/ads")) {
-                        return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":{\"adsSourceValidTime\":2}}");
-                    }
-                    if (path.endsWith("/ads/v6/strategy")) {
-                        strategyRequests.incrementAndGet();
-                        String position = new JSONObject(request.getBody().readUtf8()).getString("adPositionId");
-                        return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + strategies.get(position) + "}");
-                    }
-                } catch (Exception ignored) {
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        System.setProperty("app.host", server.url("/").toString());
+    public void setUp() {
+        TestEnv.INSTANCE.backend();
+        Backend.reset();
+        AdServer.validTime = 2;
+        GlobalConstants.sAdsSourceValidTime = 0;
         MidasAdSdk.init(RuntimeEnvironment.getApplication(), new AdConfig.Build().setAppId("midas-test").setProductId("p").build());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         await(() -> GlobalConstants.sAdsSourceValidTime == 2000);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("app.host");
-        server.shutdown();
     }
 
     private static void await(BooleanSupplier done) {
@@ -165,7 +135,7 @@ public class MidasAdSdkTest {
         MidasAdSdk.loadAd("pos_cache", result);
         await(() -> result.loaded.get() != null);
         assertEquals("c2", result.loaded.get().placementId);
-        assertEquals("the cached ad needs no new strategy request", 1, strategyRequests.get());
+        assertEquals("the cached ad needs no new strategy request", 1, AdServer.strategyRequests.get());
         assertFalse("a shown ad leaves the cache", MidasAdSdk.hasCached("pos_cache"));
 
         filled.set(null);

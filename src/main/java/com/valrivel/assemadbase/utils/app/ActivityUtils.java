@@ -11,13 +11,15 @@ import java.util.LinkedList;
  */
 public class ActivityUtils {
     private static final LinkedList<Activity> STACK = new LinkedList<>();
-    private static boolean registered;
+    private static Application registered;
 
+    //每个 Application 注册一次；换了 Application（新进程）时栈重新开始
     static synchronized void init(Application application) {
-        if (registered) {
+        if (registered == application) {
             return;
         }
-        registered = true;
+        registered = application;
+        STACK.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
                 STACK.remove(a);
