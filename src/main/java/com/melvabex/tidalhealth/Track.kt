@@ -78,7 +78,7 @@ object Track {
         }
     }
 
-    fun onGranted(params: HashMap<String, Any?>) {
+    fun onGranted(params: Map<String, Any?>) {
         try {
             // Errors from the SDK are only logged, so a failed grant never reaches the caller.
             ProjectXNPlusAPI.getInstance().onGrand(params)

@@ -199,7 +199,7 @@ class BetaDatasActivity : CommonVMTrackActivity<ActivityBetaDatasBinding, BetaVM
         // Entries added after putAll overwrite any request header with the same key; a mutable map
         // keeps insertion order, so the headers appear first in the header bar.
         val dataMap = mutableMapOf<String, String>().apply {
-            this.putAll(HttpRequestUtil.getHttpHeads())
+            this.putAll(HttpRequestUtil.getHttpHeads().mapValues { it.value.toString() })
             this["编译时间"] = "2022-01-14 17:01:06"
             this["用户Id"] = User.id.toString()
             this["XNPlush-UUId"] = Track.uuid().toString()

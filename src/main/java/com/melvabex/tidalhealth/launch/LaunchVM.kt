@@ -27,12 +27,12 @@ class LaunchVM : CommonViewModel() {
      * published so the observer still runs.
      */
     fun getConfigInfo() {
-        val disTemp = NetWorkConfig.create(RecordAPI::class.java).configInfo
+        val disTemp = NetWorkConfig.create(RecordAPI::class.java).getConfigInfo()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe( { response: CommonResponse<ConfigData?> ->
-                AdStatusHelper.setAdvertSwitch(response.data?.advertSwitch)
+            .subscribe( { response: CommonResponse<ConfigData> ->
+                AdStatusHelper.advertSwitch = response.data?.advertSwitch
                 API.setImagePaths(response.data?.bucketAccessHost)
-                ConfigDataHelper.setFunctionBlockSwitch(response.data?.functionBlockSwitch)
+                ConfigDataHelper.functionBlockSwitch = response.data?.functionBlockSwitch
                 LeaveConfig.leaveMessageReplyer = response.data?.leaveMessage?.leaveMessageReplyer
                 try {
                     // A missing JSON field gives "", which JSONObject rejects with JSONException,

@@ -47,7 +47,7 @@ class ResponseInterceptor : Interceptor {
         // Every non-200 status becomes an OkHttpException, so callers never get the response for
         // it.
         if (statusCode == 200) {
-            val bean: CommonResponse = GsonUtils.fromJson(bodyResult, CommonResponse::class.java)
+            val bean: CommonResponse<*> = GsonUtils.fromJson(bodyResult, CommonResponse::class.java)
             // Either status or code may carry the business code; when both are null this is the
             // empty string.
             var status: String = bean.status ?: bean.code ?: ""
@@ -57,7 +57,7 @@ class ResponseInterceptor : Interceptor {
                 // Business status 401 logs the user out and opens login on the top activity, or
                 // routes to the login page if there is none, then still returns the response.
                 if ("401" == status) {
-                    var params: HashMap<String, Any?> = HashMap()
+                    var params: HashMap<String, Any> = HashMap()
                     Session.logout()
 
                     if (AppStateTracker.getTopActivity() != null) {

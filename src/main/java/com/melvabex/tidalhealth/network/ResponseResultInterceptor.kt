@@ -23,7 +23,7 @@ class ResponseResultInterceptor : Interceptor {
             // Only a numeric status of 401 triggers logout and login; other bodies pass through
             // unchanged.
             if (jsonObject.has("status") && jsonObject.getInt("status") == 401) {
-                var params: HashMap<String, Any?> = HashMap()
+                var params: HashMap<String, Any> = HashMap()
                 Session.logout()
 
                 if (AppStateTracker.getTopActivity() != null) {

@@ -310,8 +310,8 @@ class WebViewActivity : CommonVMTrackActivity<ActivityWebViewBinding, WebViewAct
                 } else if (reqMethod == H5CallNativeMethod.nativeMethod_addHabit) {//新增习惯
                     var habitBean = Gson().fromJson(Gson().toJson(request.data), HabitBean::class.java)
                     var intent = Intent(this, HabitSettingActivity::class.java)
-                    intent.putExtra(HabitSettingActivity.key_Params, habitBean as Serializable)
-                    intent.putExtra(HabitSettingActivity.key_From_Home_Name, "H5页面")
+                    intent.putExtra(HabitSettingActivity.Key_Params, habitBean as Serializable)
+                    intent.putExtra(HabitSettingActivity.Key_From_Home_Name, "H5页面")
                     startActivity(intent)
                 } else if (reqMethod == H5CallNativeMethod.nativeMethod_weChatApplet) {//微信小程序跳转
                     var miniProgrPath =

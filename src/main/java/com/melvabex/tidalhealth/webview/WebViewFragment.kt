@@ -70,7 +70,7 @@ abstract class WebViewFragment<PLACE_HOLDER : Any?, VM : ViewModel> :
                     if (nativeMethod(strTag, function, jsonRequest.data, callBackObj)) return@registerHandler
 
                     when (strTag) {
-                        WebViewActivity.H5CallNativeMethod.nativeMethod_getUserInfo -> {
+                        com.renlatra.common.utils.H5CallNativeMethod.nativeMethod_getUserInfo -> {
                             if (Session.isLogin()) {
                                 val map: HashMap<String, Any?> = HashMap()
                                 map["token"] = Session.getToken()

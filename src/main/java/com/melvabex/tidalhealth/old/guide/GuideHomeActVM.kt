@@ -27,7 +27,7 @@ class GuideHomeActVM : AddReriodActVM() {
     var getGoPage = MutableLiveData<PushData>()
 
     fun requestAddPeriod(startDate: String, endDate: String, periodId: String) {
-        getHealthRetrofitApi().requestAddPeriod(hashMapOf<String, String>().apply {
+        healthRetrofitApi.requestAddPeriod(hashMapOf<String, String>().apply {
             // periodId is left out of the body when empty rather than sent as a blank value.
             if (periodId.isNotEmpty()) {
                 put("periodId", periodId)
@@ -49,7 +49,7 @@ class GuideHomeActVM : AddReriodActVM() {
 
     /*** 保存设置 */
     fun rquestSaveSetting(expect: String? = "", pushSwitch: String? = "") {
-        val disposable = getHealthRetrofitApi().requestSetting(hashMapOf<String, String>().apply {
+        val disposable = healthRetrofitApi.requestSetting(hashMapOf<String, String>().apply {
             // TextUtils.isEmpty is true for null, so the !! below cannot meet null; null or empty
             // values are not sent.
             if (!TextUtils.isEmpty(expect)) {

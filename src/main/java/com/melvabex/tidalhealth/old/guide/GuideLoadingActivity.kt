@@ -350,11 +350,11 @@ class GuideLoadingActivity : CommonVMTrackActivity<ActivityGuideLoadingBinding, 
 
     private fun initRadius(view: RoundShadowConstraintLayout) {
         view.run {
-            setShadowRadius(CommonUtils.dip2px(this.context ,6f))
-            setShadowAlpha(0.28f)
-            setOffsetY(2f)
-            setShadowColor(Color.parseColor("#A1B3CC"))
-            setBgdColor(Color.WHITE)
+            shadowRadius = CommonUtils.dip2px(this.context ,6f)
+            shadowAlpha = 0.28f
+            offsetY = 2f
+            shadowColor = Color.parseColor("#A1B3CC")
+            bgdColor = Color.WHITE
             init(8f, 16f, 16f, 16f)
         }
     }

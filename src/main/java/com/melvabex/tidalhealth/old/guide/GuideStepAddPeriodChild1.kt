@@ -83,7 +83,7 @@ class GuideStepAddPeriodChild1 : CommonVMTrackFragment<FragmentGuideStepAddPerio
             tvSkip.visibility = View.VISIBLE
             tvSkip.text = "跳过"
             tvSkip.setOnClickListener {
-                CommonActivity.mStartActivity(mActivity, MainActivity::class.java)
+                mActivity.mStartActivity(MainActivity::class.java)
                 mActivity.finish()
             }
         }

@@ -53,7 +53,7 @@ class SplashModelSelectActivity :
             goNextPage(2)
         } else if (viewTag == "2") {
             //孕前模式
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             // Tells the pre-pregnancy settings page it was opened from this screen with type 0.
             params["fromSplash"] = true
             params["type"] = 0

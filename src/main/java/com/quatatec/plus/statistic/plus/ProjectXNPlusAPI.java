@@ -78,7 +78,7 @@ public final class ProjectXNPlusAPI {
         record("grant", "", params);
     }
 
-    public void onLogin(Map<String, ?> params) {
+    public void onLogin(Map<String, Object> params) {
         record("login", XNPlusConfigApi.getInstance().getUserId(), params);
     }
 

@@ -69,7 +69,7 @@ class HomePeriodFragment : BaseViewPagerFragment<String>() {
         }
         binding.mPeriodMagicSwitch.setOnClickListener {
             if (!Session.isLogin) {
-                LoginUtil.openShanYanLogin<Any?>(requireContext(), 4)
+                LoginUtil.openShanYanLogin(requireContext(), 4)
                 return@setOnClickListener
             }
             // Traced before the flip, so the reported state is the switch's state prior to this
@@ -81,7 +81,7 @@ class HomePeriodFragment : BaseViewPagerFragment<String>() {
 
             // periodOperation picks the meaning of a tap: 1 starts (on) or cancels (off) a period,
             // 2 only acts when turned off (delete), 3 only acts when turned on (end).
-            when (mHomePeriodVM.periodOperation) {
+            when (mHomePeriodVM.getPeriodOperation()) {
                 1 -> {
                     if (selected) showRecordPeriodStartDialog() else handlerPeriodCancel()
                 }
@@ -105,7 +105,7 @@ class HomePeriodFragment : BaseViewPagerFragment<String>() {
                 .page("首页")
                 .commit()
             if (!Session.isLogin) {
-                LoginUtil.openShanYanLogin<Any?>(requireContext(), 4)
+                LoginUtil.openShanYanLogin(requireContext(), 4)
                 return@setOnClickListener
             }
             showRecordPeriodRateOfFlowDialog()
@@ -131,7 +131,7 @@ class HomePeriodFragment : BaseViewPagerFragment<String>() {
     }
 
     private fun trace_menstrual_switch_click(selected: Boolean) {
-        when (mHomePeriodVM.periodOperation) {
+        when (mHomePeriodVM.getPeriodOperation()) {
             1 -> {
                 Trace.Builder("home_menstrual_switch_click")
                     .name("姨妈开关")

@@ -64,12 +64,12 @@ class HomePeriodUseCase {
         // from the previous call.
         if (periodStatus) {
             // 大姨妈来了
-            if (rememberParser.isPeriodHasCome) {
+            if (rememberParser.isPeriodHasCome()) {
                 if (!hasRecordRateOfFlow) {
                     // 未填写，优先处理
                     isRecommend = true
                 } else {
-                    if (nowDate.time == currentPeriod.lastPeriodEndDate.time) {
+                    if (nowDate.time == format.parse(currentPeriod.lastPeriodEnd)!!.time) {
                         // 在大姨妈结束当天，可点击
                         operation = OPERATION_PERIOD_NEW_OR_UPDATE
                         isEditable = true
@@ -122,7 +122,7 @@ class HomePeriodUseCase {
         @Throws(ParseException::class)
         get() {
             val calendar = Calendar.getInstance()
-            calendar.time = MineManager.getCurrentPeriod().lastPeriodEndDate
+            calendar.time = format.parse(MineManager.getCurrentPeriod().lastPeriodEnd)!!
             calendar.add(Calendar.DATE, 5)
             return calendar.time
         }

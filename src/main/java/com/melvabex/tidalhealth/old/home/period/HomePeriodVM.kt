@@ -33,7 +33,7 @@ class HomePeriodVM : CommonViewModel() {
     var currentPeriodRecordSize = 0
 
     fun getRecordChoiceStartDate(): Date {
-        return useCase.getRecordChoiceStartDate()
+        return useCase.recordChoiceStartDate
     }
 
     fun getPeriodStartDate():Date{
@@ -117,7 +117,7 @@ class HomePeriodVM : CommonViewModel() {
         params["date"] = useCase.nowDateStr()
         // "-1" is passed through to the request unchanged.
         params["periodType"] = "-1"
-        params["accountMode"] = MineManager.getModelType().toString()
+        params["accountMode"] = MineManager.modelType.toString()
 
         val disposable = recordAPI.requestHealthDetail(params)
             .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ class HomePeriodVM : CommonViewModel() {
         periodId: String?,
         call: (Resource<String>) -> Unit
     ) {
-        val retrofitService = NetWorkConfig.createQuataTecService()
+        val retrofitService = NetWorkConfig.createService()
         val params = HashMap<String, String>()
 
         params["startDate"] = start

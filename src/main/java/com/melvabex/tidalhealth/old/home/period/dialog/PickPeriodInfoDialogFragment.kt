@@ -122,7 +122,7 @@ class PickPeriodInfoDialogFragment: BaseBottomDialogFragment() {
            call(Resource.success(""))
             return
         }
-        val apis = NetWorkConfig.createQuataTecService()
+        val apis = NetWorkConfig.createService()
         val map = HashMap<String, Any>()
         // The record is always dated today in yyyy-MM-dd. If formatting returns null, an empty
         // date is sent.

@@ -1,0 +1,88 @@
+package com.melvabex.tidalhealth.launch
+
+import android.Manifest
+import android.content.Intent
+import android.widget.TextView
+import com.melvabex.common.util.ChannelUtils
+import com.melvabex.tidalhealth.R
+import com.melvabex.tidalhealth.ShellKit
+import com.melvabex.tidalhealth.main.MainActivity
+import com.melvabex.tidalhealth.network.ResponseInterceptor
+import com.melvabex.tidalhealth.webview.SDKListInfoActivity
+import com.minoto.http.NetworkInterceptors
+import com.renlatra.base.network.API
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchJobsTest {
+
+    private fun interceptors() = NetworkInterceptors.getInterceptors().count { it is ResponseInterceptor }
+
+    /** Job 1: policy (refusing asks again, agreeing starts the SDKs), the one-time permissions, the config, the main screen. */
+    @Test
+    fun firstStart_policyPermissionsConfigThenMain() {
+        val host = ShellKit.backend()
+        val launch = ShellKit.launch()
+        val before = interceptors()
+
+        ShellKit.tap(ShellKit.latestDialog().findViewById(R.id.leftButton))            // 不同意
+        val reconfirm = ShellKit.latestDialog()
+        assertEquals("我再想想", reconfirm.findViewById<TextView>(R.id.rightButton).text.toString())
+        ShellKit.tap(reconfirm.findViewById(R.id.rightButton))
+        val policy = ShellKit.latestDialog()
+        assertEquals("温馨提示", policy.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertFalse(PolicyUserCase(launch).isAgree())
+        assertNull(shadowOf(launch).lastRequestedPermission)
+
+        ShellKit.tap(policy.findViewById(R.id.rightButton))                            // 同意
+        assertTrue(PolicyUserCase(launch).isAgree())
+        assertEquals(before + 1, interceptors())                                        // lazyInit ran
+        val asked = shadowOf(launch).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))
+        assertTrue(PermissionUserCase(launch).hasRequested())
+
+        ShellKit.answerPermissions(launch, grant = false)
+        val main = ShellKit.follow(launch, MainActivity::class.java).get()
+        assertEquals("$host/img/", API.imagePaths)                                      // the config was stored
+        assertTrue(ShellKit.texts(main.window.decorView).containsAll(listOf("首页", "记录", "八卦闲聊", "我的")))
+
+        val again = ShellKit.launch()                                                   // next start: no dialog, no request
+        assertNull(shadowOf(again).lastRequestedPermission)
+        ShellKit.follow(again, MainActivity::class.java)
+    }
+
+    /** Job 4: the policy's links open the user agreement and the privacy policy in the browser, and the SDK list. */
+    @Test
+    fun policyLinks_agreementPrivacyAndSdkList() {
+        ShellKit.backend()
+        ChannelUtils::class.java.getDeclaredField("sChannel").apply { isAccessible = true }
+            .set(null, ChannelUtils.CHANNEL_YYB)                                        // the APK's channel entry
+        try {
+            val launch = ShellKit.launch()
+            val content = ShellKit.latestDialog().findViewById<TextView>(R.id.tv_content)
+
+            ShellKit.tapLink(content, "《用户协议》")
+            var opened = shadowOf(launch).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(API.HTML_XIEYI_USER, opened.dataString)
+            ShellKit.tapLink(content, "《隐私政策》")
+            assertEquals(API.HTML_XIEYI_PRIVATE, shadowOf(launch).nextStartedActivity.dataString)
+
+            ShellKit.tapLink(content, "《第三方SDK列表》")
+            opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val list = org.robolectric.Robolectric.buildActivity(SDKListInfoActivity::class.java, opened).setup().get()
+            val shown = ShellKit.texts(list.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.startsWith("使用目的：") })
+        } finally {
+            ChannelUtils::class.java.getDeclaredField("sChannel").apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
