@@ -97,6 +97,10 @@ class MainActivity : CommonVMTrackActivity<ActivityMainBinding, MainVM>(), HomeV
             if (SP.getBoolean(this, SP.SP_HOME_SHOW_ADDHEALTH_TIP, false)) View.VISIBLE else View.GONE
     }
 
+    fun showTipView() {
+        binding.icTip.visibility = View.VISIBLE
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)

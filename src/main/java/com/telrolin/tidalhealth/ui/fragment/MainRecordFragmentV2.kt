@@ -176,7 +176,7 @@ class MainRecordFragmentV2 :
                 Tracker.onClick(view)
                 val text = binding.tvTopRemind.text.toString()
                 if ("立即开始".equals(text)) {
-                    GuideDataUtil().currentFinishedStep = 0
+                    GuideDataUtil().setCurrentFinishedStep(0)
                     mActivity.mStartActivity(
                         GuideFlowActivity::class.java
                     )
