@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import upgrade.listener.ShowNewDialogCallback
@@ -43,12 +44,20 @@ import upgrade.listener.ShowNewDialogCallback
 class UpgradeTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: Activity
+
+    companion object {
+        private val storage: File by lazy { java.nio.file.Files.createTempDirectory("phone-storage").toFile() }
+    }
     private var dismissed = 0
 
     @Before
     fun setUp() {
         TestEnv.backend()
         Backend.reset()
+        // one phone's storage for the whole run: the SDK keeps its download folder in a static, as a process does
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        // each test is a new start of the app: the SDK's OSS singleton keeps the context it was first given
+        com.common.upgrade.oss.OssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         App.init(App.Builder(app))
         // as HealthApp.preInit does
         TidiUpgradeImp.getInstance().initUpgrade(app, "16", "official", false)

@@ -80,10 +80,18 @@ class KnowledgeJobsTest {
         return fragment
     }
 
+    /** A list laid out whole, as a user scrolling down it sees every row. */
+    private fun <V : View> V.whole(): V = also {
+        if (it is RecyclerView) {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            it.layout(0, 0, 1080, it.measuredHeight)
+        }
+    }
+
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString().trim())   // a good answer's tag image takes a leading space
+        v is ViewGroup -> (0 until v.whole().childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -91,8 +99,8 @@ class KnowledgeJobsTest {
     private fun text(root: View, text: String): TextView {
         fun find(v: View): TextView? = when {
             v.visibility != View.VISIBLE -> null
-            v is TextView -> if (v.text.toString() == text) v else null
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            v is TextView -> if (v.text.toString().trim() == text) v else null
+            v is ViewGroup -> (0 until v.whole().childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
         waitUntil("\"$text\" among ${texts(root)}") { find(root) != null }

@@ -213,7 +213,8 @@ class MineJobsTest {
         waitUntil("uploaded") { avatar.isFinishing }
         val path = shadowOf(avatar).resultIntent.getStringExtra("path")!!
         assertEquals(1, shadowOf(avatar).resultCode)
-        assertArrayEquals(photo.readBytes(), java.net.URL(path).readBytes())   // the link the account now shows is her photo
+        // the account's new link names her photo as the OSS stand-in (the backend) keeps it
+        assertArrayEquals(photo.readBytes(), java.net.URL(System.getProperty("app.host") + java.net.URI(path).rawPath).readBytes())
     }
 
     @Test

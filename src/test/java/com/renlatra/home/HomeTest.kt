@@ -1,0 +1,141 @@
+package com.renlatra.home
+
+import android.app.Activity
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
+import com.melvabex.tidalhealth.ad.HealthAdLoader
+import com.melvabex.tidalhealth.ad.MidasSdk
+import com.minoto.ad.AdLoader
+import com.renlatra.habit.ui.HabitMainActivity
+import com.renlatra.home.HomeTab.screen
+import com.renlatra.home.HomeTab.shows
+import com.renlatra.home.HomeTab.target
+import com.renlatra.home.HomeTab.text
+import com.renlatra.home.repository.local.HomeSP
+import com.renlatra.login.LoginMineKit
+import com.renlatra.login.LoginMineKit.nextScreen
+import com.renlatra.login.LoginMineKit.tap
+import com.renlatra.login.LoginMineKit.waitUntil
+import com.renlatra.mine.MineManager
+import com.renlatra.module_eat.ui.EatMainActivity
+import com.renlatra.recipes.ui.RecipeDetailActivity
+import com.renlatra.recipes.ui.RecipeMainActivity
+import com.renlatra.record.analyse.ui.HealthAnalyseActivity
+import com.renlatra.record.main.repository.RecordRepository
+import com.renlatra.record.main.repository.remote.PeriodAddReq
+import com.renlatra.record.main.repository.remote.resp.PeriodData
+import com.renlatra.service.home.IHomeProvider
+import com.renlatra.tree.ui.widget.PickDateDialogFragment
+import com.valrivel.assemadbase.global.GlobalConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** Jobs 17, 27-29 on the Home tab, and the schemes RouteFactory opens. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val periodStart = LocalDate.now().minusDays(3)
+
+    @Before
+    fun setUp() {
+        HomeTab.start()
+    }
+
+    private fun login() = LoginMineKit.loginOneTap(Robolectric.buildActivity(Activity::class.java).setup().get())
+
+    /** A new account in period mode: signing up keeps today as her period's first day (the app's default). */
+    private fun periodUser() {
+        MineManager.saveModel(1)
+        login()
+    }
+
+    /** Arrangement as the Record tab would do it: the account's period records deleted. */
+    private fun deletePeriods() {
+        var data: PeriodData? = null
+        RecordRepository().loadPeriod().observeForever { data = it.data }
+        waitUntil("the periods") { data != null }
+        for (p in data!!.list) {
+            var done = false
+            RecordRepository().loadAddPeriod(PeriodAddReq(p.periodStart!!, p.periodEnd!!, PeriodAddReq.OPS_TYPE_DELETE, p.periodId.toString()))
+                .observeForever { done = it.isSuccessful }
+            waitUntil("period ${p.periodId} deleted") { done }
+        }
+    }
+
+    private fun opened(cls: Class<*>, next: android.content.Intent?) = assertEquals(cls.name, next?.component?.className)
+
+    @Test
+    fun job17_pickTheStageAndTheLastPeriodOnTheGuideCard() {
+        login()
+        deletePeriods()                                 // a user without period records, in the default pre-pregnancy mode
+        val tab = HomeTab.open()
+        tab.text("添加后可预测排卵日")
+        tap(tab.target("记经期"))
+        waitUntil("the date picker") { tab.childFragmentManager.fragments.any { it is PickDateDialogFragment } }
+        val picker = tab.childFragmentManager.fragments.first { it is PickDateDialogFragment }.requireView()
+        picker.findViewById<DateWheelLayout>(R.id.mDateWheelLayout)
+            .setDefaultValue(DateEntity().apply { year = periodStart.year; month = periodStart.monthValue; day = periodStart.dayOfMonth })
+        tap(picker.findViewById(R.id.mConfirmImg))
+        tab.text("经期第4天")                           // the guide card became the period day card
+        assertEquals(1, MineManager.getModel())
+        assertFalse(tab.shows("记经期"))
+    }
+
+    @Test
+    fun job27_browseTheFeedAndReachItsMenuPages() {
+        periodUser()
+        val tab = HomeTab.open()
+        for (t in listOf("经期第1天", "经期第1天，记录一下今天的流量和痛感吧", "经期必读", "经期饮食小贴士", "经期总是很累怎么办？")) tab.text(t)
+        tap(tab.target("美容食谱"))
+        opened(RecipeMainActivity::class.java, nextScreen())
+        tap(tab.target("卡路里"))
+        opened(EatMainActivity::class.java, nextScreen())
+    }
+
+    @Test
+    fun job28_unlockALockedArticleWithARewardVideo() {
+        // the ad layer as HealthApp.lazyInit starts it
+        AdLoader.inject(HealthAdLoader())
+        GlobalConstants.sAdsSourceValidTime = 0
+        MidasSdk.init(RuntimeEnvironment.getApplication())
+        waitUntil("ad config") { GlobalConstants.sAdsSourceValidTime == 30_000L }
+        MineManager.saveModel(1)
+        val tab = HomeTab.open()
+        assertEquals(View.VISIBLE, tab.target("经期饮食小贴士").findViewById<View>(R.id.img_lock).visibility)
+        tap(tab.target("经期饮食小贴士"))
+        waitUntil("the reward") { HomeSP.getBoolean("p1", true) == false }
+        assertEquals(View.GONE, HomeTab.open().target("经期饮食小贴士").findViewById<View>(R.id.img_lock).visibility)
+        assertEquals(View.VISIBLE, tab.target("如何缓解经期不适").findViewById<View>(R.id.img_lock).visibility)
+    }
+
+    @Test
+    fun job29_actOnTheHealthReportReminder() {
+        periodUser()
+        val tab = HomeTab.open()
+        tap(tab.target("你的健康分析报告已更新"))
+        opened(HealthAnalyseActivity::class.java, shadowOf(tab.screen).nextStartedActivity)
+        val again = HomeTab.open()
+        again.text("经期第1天，记录一下今天的流量和痛感吧")
+        assertFalse("a read report is not reminded of again", again.shows("你的健康分析报告已更新"))
+    }
+
+    @Test
+    fun routeFactory_nativeLinksAndAppSchemesOpenTheirPages() {
+        val home = ARouter.getInstance().build("/home/provider").navigation() as IHomeProvider
+        home.goPageWithScheme("native://launchapp?path=habitPage", null)
+        opened(HabitMainActivity::class.java, nextScreen())
+        RouteFactory.goPageWithScheme("health:///recipes/recipeDetail?id=7")
+        val next = nextScreen()
+        opened(RecipeDetailActivity::class.java, next)
+        assertEquals("7", next!!.getBundleExtra(RouteFactory.SCHEME_OPTIONS)!!.getString("id"))
+    }
+}
