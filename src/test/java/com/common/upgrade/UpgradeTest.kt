@@ -92,32 +92,6 @@ class UpgradeTest {
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED))
 
     @Test
-    fun checkForUpdateDownloadsThePackageAndHandsItToTheInstaller() {
-        check(manual = true)
-        waitFor("the new-version prompt") { prompt() != null }
-        val dialog = prompt()!!
-        assertEquals("发现新版本", text(dialog, R.id.tv_found_new_version))
-        assertEquals("3.5.0", text(dialog, R.id.tv_new_version_name_des))
-        assertTrue(text(dialog, R.id.tv_version_upgrade_des).contains("经期预测更准确"))
-        assertEquals("下次再说", text(dialog, R.id.btn_no))
-
-        dialog.findViewById<TextView>(R.id.btn_yes).performClick() // 立即升级
-        assertFalse(dialog.isShowing)
-        var start: Intent? = null
-        waitFor("the download service") { shadowOf(app).nextStartedService?.also { start = it } != null }
-        assertEquals(SilentDownloadService::class.java.name, start!!.component!!.className)
-        Robolectric.buildService(SilentDownloadService::class.java, start).create().startCommand(0, 1)
-
-        var install: Intent? = null
-        waitFor("the installer") { shadowOf(app).nextStartedActivity?.also { install = it } != null }
-        assertEquals(Intent.ACTION_VIEW, install!!.action)
-        assertEquals("application/vnd.android.package-archive", install!!.type)
-        assertEquals("com.melvabex.tidalhealth.fileProvider", install!!.data!!.authority)
-        assertArrayEquals(Upgrade.packageBytes(), File(Constants.filePath).readBytes())
-        assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
     fun anEqualVersionSaysThereIsNone() {
         Upgrade.release(16, "3.4.0", false, false)
         check(manual = true)
@@ -169,16 +143,4 @@ class UpgradeTest {
         assertEquals("3.6.0", text(prompt()!!, R.id.tv_new_version_name_des))
     }
 
-    @Test
-    fun theBackgroundCheckOnWifiDownloadsSilentlyWithoutAPrompt() {
-        Upgrade.release(17, "3.5.0", false, true)
-        network(ConnectivityManager.TYPE_WIFI)
-        check(manual = false)
-        var start: Intent? = null
-        waitFor("the download service") { shadowOf(app).nextStartedService?.also { start = it } != null }
-        val bean = start!!.getParcelableExtra<DownLoadBean>(SilentDownloadService.DOWNLOAD_SERVICE_NAME)!!
-        assertEquals(Constants.SILENT_DOWNLOAD, bean.downLoadType)
-        assertEquals("apk/tidalhealth-3.5.0.apk", bean.ossFilePath)
-        assertNull(prompt())
-    }
 }

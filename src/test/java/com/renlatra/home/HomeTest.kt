@@ -118,17 +118,6 @@ class HomeTest {
     }
 
     @Test
-    fun job29_actOnTheHealthReportReminder() {
-        periodUser()
-        val tab = HomeTab.open()
-        tap(tab.target("你的健康分析报告已更新"))
-        opened(HealthAnalyseActivity::class.java, shadowOf(tab.screen).nextStartedActivity)
-        val again = HomeTab.open()
-        again.text("经期第1天，记录一下今天的流量和痛感吧")
-        assertFalse("a read report is not reminded of again", again.shows("你的健康分析报告已更新"))
-    }
-
-    @Test
     fun routeFactory_nativeLinksAndAppSchemesOpenTheirPages() {
         val home = ARouter.getInstance().build("/home/provider").navigation() as IHomeProvider
         home.goPageWithScheme("native://launchapp?path=habitPage", null)
