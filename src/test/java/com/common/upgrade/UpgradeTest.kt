@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -40,22 +39,18 @@ import upgrade.listener.ShowNewDialogCallback
 
 /** Job 51 (app update) and the rules it rests on; the app is at version 16 (manifest), the stand-in offers 17 unless told. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRunningServices::class])
 class UpgradeTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: Activity
-
-    companion object {
-        private val storage: File by lazy { java.nio.file.Files.createTempDirectory("phone-storage").toFile() }
-    }
     private var dismissed = 0
 
     @Before
     fun setUp() {
         TestEnv.backend()
         Backend.reset()
-        // one phone's storage for the whole run: the SDK keeps its download folder in a static, as a process does
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        // each test is a new start of the app, but the SDK keeps its download folder in a static (DownloadUtil.DOWNLOAD_PATH):
+        // the phone's storage stays where the app first found it in this JVM
+        ShadowEnvironment.setExternalStorageDirectory(File(com.common.upgrade.utils.DownloadUtil.DOWNLOAD_PATH).toPath())
         // each test is a new start of the app: the SDK's OSS singleton keeps the context it was first given
         com.common.upgrade.oss.OssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         App.init(App.Builder(app))
