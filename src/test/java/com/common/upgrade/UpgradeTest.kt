@@ -57,6 +57,7 @@ class UpgradeTest {
         // as HealthApp.preInit does
         TidiUpgradeImp.getInstance().initUpgrade(app, "16", "official", false)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(app).clearStartedServices()   // what HealthApp started (keep-alive) is not the update's
         Constants.slient_download_result = 0
     }
 
@@ -88,7 +89,15 @@ class UpgradeTest {
 
     @Test
     fun checkForUpdateDownloadsThePackageAndHandsItToTheInstaller() {
-        check(manual = true)
+        // Settings (/mine/setting, from the Mine tab): the "检查更新" row
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/setting").navigation(activity)
+        val settings = Robolectric.buildActivity(com.renlatra.mine.ui.SettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        fun find(v: android.view.View): android.view.View? = when {
+            v is com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView && v.text.toString() == "检查更新" -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(settings.window.decorView)!!.performClick()
         waitFor("the new-version prompt") { prompt() != null }
         val dialog = prompt()!!
         assertEquals("发现新版本", text(dialog, R.id.tv_found_new_version))

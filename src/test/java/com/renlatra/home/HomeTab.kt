@@ -1,11 +1,12 @@
 package com.renlatra.home
 
-import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melvabex.tidalhealth.main.MainActivity
 import com.minoto.db.DBManager
 import com.minoto.http.NetWorkConfig
 import com.renlatra.common.utils.AdStatusHelper
@@ -15,6 +16,8 @@ import com.renlatra.mine.config.ConfigDataHelper
 import com.renlatra.record.RecordModule
 import com.renlatra.record.main.repository.remote.RecordAPI
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The Home tab of the tests, with the app set up around it as HealthApp and the launch screen set it up. */
 object HomeTab {
@@ -30,18 +33,17 @@ object HomeTab {
         return app
     }
 
-    /**
-     * The Home tab as the main screen shows it. MainActivity (app shell) is not on main yet: until it is, the tab is
-     * hosted in a plain activity, as the other areas host theirs; this is the one place to point at MainActivity.
-     */
+    /** The Home tab as the main screen shows it: MainActivity opened by its route, as the launch screen opens it. */
     fun open(): HomeV2Fragment {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = HomeV2Fragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        return tab
+        ARouter.getInstance().build("/app/main").navigation()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().get()
+        opened()                                        // what the main screen opens by itself is behind us
+        return main.supportFragmentManager.fragments.first { it is HomeV2Fragment } as HomeV2Fragment
     }
 
-    val HomeV2Fragment.screen: Activity get() = requireActivity()
+    /** The pages opened since the last look (the app opens them from screens and from its Application). */
+    fun opened(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
 
     /** The feed laid out tall enough that every row is bound. */
     private fun HomeV2Fragment.feed(): View {
@@ -70,6 +72,12 @@ object HomeTab {
         v is TextView -> listOf(v.text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The view with the id on the feed, once it is there. */
+    fun <V : View> HomeV2Fragment.view(id: Int): V {
+        LoginMineKit.waitUntil("view ${resources.getResourceEntryName(id)} on Home") { feed().findViewById<View>(id)?.isShown == true }
+        return feed().findViewById(id)
     }
 
     /** Whether the feed shows the text now. */

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.melvabex.tidalhealth.network.ResponseResultInterceptor
+import com.renlatra.base.network.RequestManager
 import com.renlatra.common.Session
 import com.renlatra.login.LoginMineKit.tap
 import com.renlatra.login.LoginMineKit.view
@@ -13,6 +15,7 @@ import com.renlatra.login.LoginMineKit.waitUntil
 import com.renlatra.login.third.ThirdUtils
 import com.renlatra.login.ui.MobileCodeActivity
 import com.renlatra.login.ui.MobileLoginActivity
+import com.renlatra.mine.ui.PushSwitchActivity
 import com.xn.utils.PrefsAccessor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,4 +124,17 @@ class LoginJobsTest {
         assertTrue(Session.isLogin)
         assertEquals(3, ThirdUtils.getLoginType(page, ThirdUtils.SP_LOGIN_TYPE, -1))
     }
+
+    @Test
+    fun job9_aRejectedTokenSendsTheUserToLogInAgain() {
+        // HealthApp.lazyInit's answer check on the API client: a 401 answer logs out and opens the login
+        RequestManager.addInterceptor(ResponseResultInterceptor())
+        LoginMineKit.loginOneTap(host)
+        val old = Session.token
+        backend.Backend.reset()                         // the server no longer knows the session
+        // her push settings, which ask the server
+        Robolectric.buildActivity(PushSwitchActivity::class.java, LoginMineKit.fromMineTab(R.id.lRemind)).setup()
+        waitUntil("logged in again") { Session.isLogin && Session.token != old }
+    }
+
 }

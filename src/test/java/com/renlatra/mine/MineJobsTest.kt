@@ -42,6 +42,9 @@ import com.renlatra.mine.ui.OrderDetailActivity
 import com.renlatra.mine.ui.PeriodModelActivity
 import com.renlatra.mine.ui.PregnantModelActivity
 import com.renlatra.mine.ui.PushSwitchActivity
+import com.renlatra.mine.ui.SecrectSettingActivity
+import com.renlatra.mine.ui.SettingActivity
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.renlatra.service.NavigationRoute
 import com.renlatra.service.mine.IMineProvider
 import com.xn.router.NRouter
@@ -307,4 +310,47 @@ class MineJobsTest {
         assertTrue(NRouter.open(host, "native://launchapp/mine/feedback"))
         assertEquals(HistoryLeaveActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
+
+    /** The Settings page as the Mine tab opens it, and one of its rows by its label. */
+    private fun settings(): SettingActivity = open(LoginMineKit.fromMineTab(R.id.lSet))
+
+    private fun SettingActivity.row(label: String): View {
+        fun find(v: View): View? = when {
+            v is QMUICommonListItemView && v.text.toString() == label -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(window.decorView) ?: throw AssertionError("no row $label")
+    }
+
+    @Test
+    fun job18_resetThePeriodRecords() {
+        LoginMineKit.loginOneTap(host)                  // a new account keeps today as her period's first day
+        MineManager.savePeriod(MineManager.getCurrentPeriod().apply { menstrual = 7; cycle = 32 })
+        val page = settings()
+        tap(page.row("重置经期数据"))
+        tap(dialog().findViewById(R.id.leftButton))    // 确定
+        waitUntil("reset") { MineManager.getCurrentPeriod().cycle == 28 }
+        assertEquals(5, MineManager.getCurrentPeriod().menstrual)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("数据重置成功", LoginMineKit.toast())
+        var periods: Int? = null
+        com.renlatra.record.main.repository.RecordRepository().loadPeriod().observeForever { periods = it.data?.list?.size }
+        waitUntil("the records") { periods != null }
+        assertEquals(0, periods)
+    }
+
+    @Test
+    fun job49_permissionsAndTheLocalPushSwitch() {
+        tap(settings().row("隐私设置"))
+        val page = open<SecrectSettingActivity>(nextScreen())
+        assertEquals("去设置", page.view<TextView>(R.id.tv_phone_permission).text.toString())
+        val push = page.view<android.widget.CompoundButton>(R.id.switch_push_permission)
+        assertTrue(push.isChecked)
+        tap(push)
+        assertFalse(com.common.upgrade.utils.SpUtils.getBoolean("IS_OPEN_PUSH", true))
+        tap(page.view(R.id.ll_phone_permission))
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
+    }
+
 }
