@@ -4,7 +4,8 @@
  * stand-in fills. A position's ad type comes from content.json "adTypes" (ad position id -> type); any other position
  * is a native template. Answers {"code":200,"msg":"ok","data":...}. A test may give a position its own strategy
  * ({@link #strategies}, the "data" JSON), the operating (self-run) ads' material ({@link #operating}: ads/v1/operatingInfo)
- * and the ad source validity ({@link #validTime}, seconds); Backend.reset() restores the defaults.
+ * the ad source validity ({@link #validTime}, seconds) and the app config's ad switches ({@link #switches}: advertSwitch
+ * name -> 1 on / 0 off, over content.json's); Backend.reset() restores the defaults.
  */
 package backend;
 
@@ -25,12 +26,21 @@ public final class AdServer {
     public static final Map<String, String> operating = new ConcurrentHashMap<>();
     public static final AtomicInteger strategyRequests = new AtomicInteger();
     public static volatile int validTime = 30;
+    public static final Map<String, Integer> switches = new ConcurrentHashMap<>();
 
     static void reset() {
         strategies.clear();
         operating.clear();
         strategyRequests.set(0);
         validTime = 30;
+        switches.clear();
+    }
+
+    /** api/v1/common/config as served: content.json's, with the switches a test set. */
+    static JsonElement config(JsonObject config) {
+        JsonObject c = config.deepCopy();
+        switches.forEach(c.getAsJsonObject("advertSwitch")::addProperty);
+        return c;
     }
 
     private AdServer() {}

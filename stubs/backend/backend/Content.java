@@ -25,7 +25,7 @@ final class Content {
     private Content() {}
 
     static void register() {
-        on("GET api/v1/common/config", false, r -> Store.C.get("config"));
+        on("GET api/v1/common/config", false, r -> AdServer.config(Store.C.getAsJsonObject("config")));
         on("GET api/v1/operation-pop/list", false, r -> Store.C.get("operates"));
         on("GET api/v1/user/ob/obRedirect", false, r -> Store.C.get("obRedirect"));
         on("GET api/v1/user/ob/newList", false, r -> o("obCyclePageShow", true, "obPhysiPageShow", true));

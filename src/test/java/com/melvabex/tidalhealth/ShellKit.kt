@@ -15,6 +15,7 @@ import com.melvabex.tidalhealth.launch.LaunchActivity
 import com.melvabex.tidalhealth.launch.PolicyUserCase
 import com.melvabex.tidalhealth.main.MainActivity
 import com.melvabex.tidalhealth.testing.TestEnv
+import com.melvabex.tidalhealth.util.lifecycler.LifeCycleManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -26,7 +27,7 @@ import java.time.Duration
 object ShellKit {
 
     /** Backend running and reset; the app's hosts point at it. */
-    fun backend(): String = TestEnv.backend().also { Backend.reset() }
+    fun backend(): String = TestEnv.backend().also { Backend.reset(); controllers.clear() }
 
     /** Runs the main looper until [cond] holds (the backend answers on other threads). */
     fun waitUntil(what: String, cond: () -> Boolean) {
@@ -43,6 +44,18 @@ object ShellKit {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         check(view.performClick()) { "nothing handles a tap on $view" }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * LifeCycleManager is a process-wide singleton that outlives Robolectric's per-test Application: forget the
+     * started activities that earlier tests left counted in it, and the listeners their Applications added.
+     */
+    fun freshLifecycle() {
+        val m = LifeCycleManager.getInstance()
+        fun field(name: String) = LifeCycleManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+        listOf("count", "countBlack").forEach { field(it).setInt(m, 0) }
+        listOf("isToForeground", "isToForegroundBlack").forEach { field(it).setBoolean(m, false) }
+        (field("mListeners").get(m) as MutableList<*>).run { while (size > 1) removeAt(0) }
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
@@ -68,7 +81,10 @@ object ShellKit {
     fun launch(): LaunchActivity = Robolectric.buildActivity(
         LaunchActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup().get()
+    ).setup().also { controllers[it.get()] = it }.get()
+
+    /** The activities built here, so that one which finishes gets stopped and destroyed as the system does. */
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     /** The user answers the one-time permission request. */
     fun answerPermissions(launch: LaunchActivity, grant: Boolean) {
@@ -87,12 +103,15 @@ object ShellKit {
         }
         val intent = shadowOf(from).nextStartedActivity
         check(intent.component?.className == clazz.name) { "opened ${intent.component} instead of ${clazz.name}" }
-        return Robolectric.buildActivity(clazz, intent).setup()
+        val finished = controllers.remove(from)?.takeIf { from.isFinishing }?.pause()
+        return Robolectric.buildActivity(clazz, intent).setup().also {
+            controllers[it.get()] = it
+            finished?.stop()?.destroy()
+        }
     }
 
-    /** A start as a user goes through it (the first one: agree to the policy, allow the permissions) to the main screen. */
+    /** (After [backend].) A start as a user goes through it (the first one: agree to the policy, allow the permissions) to the main screen. */
     fun startToMain(): ActivityController<MainActivity> {
-        backend()
         val launch = launch()
         if (!PolicyUserCase(launch).isAgree()) {
             tap(latestDialog().findViewById(R.id.rightButton))

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Starts the program under Robolectric, its host here: `mvn -q -o test -Dtest=StartApp` (not part of the test run).
+ * Starts the program under Robolectric, its host here: `mvn -q -o test -Dtest=StartApp` (it also runs with the tests).
  * The backend stand-in answers, HealthApp comes from the manifest, the launcher's LaunchActivity opens, the user
  * agrees to the policy and allows the permissions; the texts of the main screen are printed and its picture is
  * written to target/start-app.png.
@@ -24,6 +24,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        ShellKit.backend()
         val main: MainActivity = ShellKit.startToMain().get()
         ShellKit.waitUntil("the home feed") { ShellKit.texts(main.window.decorView).size > 4 }   // more than the four tab labels
         println("== ${main.getString(R.string.app_name)}: main screen ==")

@@ -3,7 +3,9 @@ package com.melvabex.tidalhealth.launch
 import android.Manifest
 import android.content.Intent
 import android.widget.TextView
+import backend.AdServer
 import com.melvabex.common.util.ChannelUtils
+import com.melvabex.common.util.SP
 import com.melvabex.tidalhealth.R
 import com.melvabex.tidalhealth.ShellKit
 import com.melvabex.tidalhealth.main.MainActivity
@@ -84,5 +86,39 @@ class LaunchJobsTest {
         } finally {
             ChannelUtils::class.java.getDeclaredField("sChannel").apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    /** Job 2: with the cold-start splash switched on in the config, the splash ad shows before the main screen. */
+    @Test
+    fun coldStart_splashAdThenMain() {
+        ShellKit.backend()
+        AdServer.switches["lengqi_kaiping_01"] = 1
+        val launch = ShellKit.launch()
+        ShellKit.tap(ShellKit.latestDialog().findViewById(R.id.rightButton))
+        ShellKit.answerPermissions(launch, grant = true)
+        ShellKit.waitUntil("the splash ad") { "Ad" in ShellKit.texts(launch.window.decorView) }
+        assertNull(shadowOf(launch).peekNextStartedActivity()?.takeIf { it.component != null })   // the ad first
+        ShellKit.follow(launch, MainActivity::class.java)                                       // then, once it ends, the main screen
+        assertTrue(launch.isFinishing)
+    }
+
+    /** Job 3: back after more than 10 s away, the hot-start splash ad shows over the app, then closes; back sooner, nothing. */
+    @Test
+    fun hotStart_splashAdAfterTenSecondsAway() {
+        ShellKit.freshLifecycle()
+        ShellKit.backend()
+        AdServer.switches["reqi_kaiping_01"] = 1
+        val main = ShellKit.startToMain()
+        main.pause().stop()                                                                      // home button
+        main.restart().resume()
+        assertNull(shadowOf(main.get()).peekNextStartedActivity())                              // back at once: no splash
+
+        main.pause().stop()
+        val app = RuntimeEnvironment.getApplication()                                            // 11 s away (the app reads the wall clock)
+        SP.saveLong(app, SP.SP_BACKGROUND_TIME, SP.getLong(app, SP.SP_BACKGROUND_TIME, 0) - 11_000)
+        main.restart().resume()
+        val hot = ShellKit.follow(main.get(), HotLaunchActivity::class.java).get()
+        ShellKit.waitUntil("the hot-start ad") { "Ad" in ShellKit.texts(hot.window.decorView) }
+        ShellKit.waitUntil("the ad to end and its screen to close") { hot.isFinishing }
     }
 }

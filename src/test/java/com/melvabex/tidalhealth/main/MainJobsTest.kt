@@ -30,6 +30,7 @@ class MainJobsTest {
     /** Job 5: the operation popup once, the four tabs, leaving through the exit confirmation. */
     @Test
     fun main_operationPopupTabsAndExit() {
+        ShellKit.backend()
         val main = ShellKit.startToMain().get()
         ShellKit.waitUntil("the operation popup") { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_image) != null }
         val popup = ShellKit.latestDialog()
@@ -64,6 +65,7 @@ class MainJobsTest {
     /** Routes into the main screen land on the tab they name: a push's "minePage", a reminder's action 20001 with tab 1. */
     @Test
     fun routes_openTheNamedTab() {
+        ShellKit.backend()
         val controller = ShellKit.startToMain()
         val main = controller.get()
         RouteFactory.goPageWithScheme("native://launchapp?path=minePage")

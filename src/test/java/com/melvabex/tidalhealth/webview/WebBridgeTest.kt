@@ -44,8 +44,9 @@ class WebBridgeTest {
     /** Job 52: an H5 page uses the bridge — app and user info, save a picture, a route, share, add a habit, close. */
     @Test
     fun h5Page_usesTheNativeBridge() {
+        val host = ShellKit.backend()
         val main = ShellKit.startToMain().get()
-        HealthProvider.get<IWebViewProvider>("/webview/open")!!.goWeb("${ShellKit.backend()}/h5/page", "活动", "测试")
+        HealthProvider.get<IWebViewProvider>("/webview/open")!!.goWeb("$host/h5/page", "活动", "测试")
         web = ShellKit.follow(main, WebViewActivity::class.java).get()
         assertTrue(ShellKit.texts(web.window.decorView).contains("活动"))
 
