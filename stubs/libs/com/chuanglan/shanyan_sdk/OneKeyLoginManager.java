@@ -7,6 +7,8 @@
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.chuanglan.shanyan_sdk.listener.ActionListener;
 import com.chuanglan.shanyan_sdk.listener.AuthenticationExecuteListener;
@@ -40,9 +42,13 @@ public class OneKeyLoginManager {
 
     /** Opens the (consenting) auth page: ticks the privacy box, then answers the login button with the token. */
     public void openLoginAuth(boolean isFinish, OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
-        openListener.onResult(1000, "{}");
-        if (actionListener != null) actionListener.onAction(2, 1, "");
-        loginListener.onResult(1000, "{\"token\":\"" + TOKEN + "\"}");
+        Runnable page = () -> {
+            openListener.onResult(1000, "{}");
+            if (actionListener != null) actionListener.onAction(2, 1, "");
+            loginListener.onResult(1000, "{\"token\":\"" + TOKEN + "\"}");
+        };
+        // the auth page's answers come on the main thread, as the user's taps do, whichever thread opened it
+        if (Looper.myLooper() == Looper.getMainLooper()) page.run(); else new Handler(Looper.getMainLooper()).post(page);
     }
 
     public void startAuthentication(AuthenticationExecuteListener listener) {

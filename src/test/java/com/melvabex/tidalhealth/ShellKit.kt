@@ -16,6 +16,7 @@ import com.melvabex.tidalhealth.launch.PolicyUserCase
 import com.melvabex.tidalhealth.main.MainActivity
 import com.melvabex.tidalhealth.testing.TestEnv
 import com.melvabex.tidalhealth.util.lifecycler.LifeCycleManager
+import com.renlatra.common.Session
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -26,8 +27,8 @@ import java.time.Duration
 /** The program's start as a user goes through it, for the shell's tests and StartApp. */
 object ShellKit {
 
-    /** Backend running and reset; the app's hosts point at it. */
-    fun backend(): String = TestEnv.backend().also { Backend.reset(); controllers.clear() }
+    /** Backend running and reset; the app's hosts point at it; no one logged in, as in a new process whose storage is empty. */
+    fun backend(): String = TestEnv.backend().also { Backend.reset(); controllers.clear(); Session.inject(null) }
 
     /** Runs the main looper until [cond] holds (the backend answers on other threads). */
     fun waitUntil(what: String, cond: () -> Boolean) {

@@ -23,6 +23,7 @@ class NetWorkConfigTest {
         NetworkInterceptors.addInterceptor(Interceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("bizCode", "chaoxijiankang").build().also { seen = it })
         })
+        TestEnv.rebuildNetWorkConfig()
 
         val response = NetWorkConfig.createService().requestReportUuid(hashMapOf("uuid" to "u-1")).blockingFirst()
 

@@ -18,6 +18,7 @@ import com.renlatra.habit.ui.HabitSettingActivity
 import com.renlatra.tree.LoggedInApp
 import com.renlatra.tree.LoggedInApp.idleUntil
 import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -85,6 +86,7 @@ class HabitTest {
         assertEquals("你真棒，已连续坚持“早睡”1天了！",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        idleUntil { ((list.adapter as BaseQuickAdapter<*, *>).getItem(0) as HabitBean).checkIn == true }  // the list reloaded with the dialog
 
         tap(list.row(0))
         val calendar = list.row(0).findViewById<View>(R.id.exFourCalendar)
@@ -107,7 +109,8 @@ class HabitTest {
         tap(list.row(1))
         val catalogue = Robolectric.buildActivity(HabitListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val pages = catalogue.findViewById<ViewPager2>(R.id.vp_content)
-        val page = (pages.getChildAt(0) as RecyclerView).row(0) as RecyclerView
+        lateinit var page: RecyclerView
+        idleUntil { page = (pages.getChildAt(0) as RecyclerView).row(0) as RecyclerView; page.adapter!!.itemCount > 0 }  // the first category's habits
         val item = page.row(0)
         assertEquals("多喝水", item.findViewById<TextView>(R.id.tv_desc).text)
         tap(item)

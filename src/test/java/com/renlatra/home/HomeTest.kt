@@ -141,7 +141,8 @@ class HomeTest {
         MineManager.saveModel(3)
         login()
         tap(HomeTab.open().view(R.id.mBabyChangeLabel))
-        assertTrue(webPage(), webPage().contains("pregnancyWeekly?weekNum="))
+        val url = webPage()
+        assertTrue(url, url.contains("pregnancyWeekly?weekNum="))
     }
 
     @Test

@@ -68,13 +68,12 @@ class LoginJobsTest {
         val name = tab.requireView().findViewById<TextView>(R.id.tv_user_name)
         assertEquals("好闺蜜用户", name.text.toString())
         tap(tab.requireView().findViewById(R.id.cl_user_state))
-        waitUntil("one-tap login") { Session.isLogin }
+        waitUntil("one-tap login") { Session.isLogin && ThirdUtils.getLoginType(host, ThirdUtils.SP_LOGIN_TYPE, -1) == 0 }
         val prefs = PrefsAccessor.getInstance(host)
         assertTrue(prefs.getString("token", "").isNotEmpty())
         assertEquals(LoginManager.user.id(), prefs.getString("userId", ""))
         val phone = prefs.getString("phone", "")
         assertTrue(phone, phone.matches(Regex("139\\d{8}")))
-        assertEquals(0, ThirdUtils.getLoginType(host, ThirdUtils.SP_LOGIN_TYPE, -1))
         LoginMineKit.mineHost.pause().resume()
         waitUntil("the header") { name.text.toString() != "好闺蜜用户" }
         assertEquals(LoginManager.user.name(), name.text.toString())

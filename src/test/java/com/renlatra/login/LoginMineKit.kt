@@ -61,6 +61,9 @@ object LoginMineKit {
             override fun common(trace: Trace) {}
             override fun commit(trace: Trace) {}
         }))
+        // a process has one Application: the tracker registers once, so it forgets the earlier tests' app and pages
+        AppStateTracker::class.java.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(null, false)
+        (AppStateTracker::class.java.getDeclaredField("ACTIVITIES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         AppStateTracker.init(app)
         TestEnv.router(app)
         AdLoader.inject(object : IAdLoader {  // HealthApp injects HealthAdLoader (the app shell's); here no ad positions

@@ -29,8 +29,7 @@ class RecipeBrowseTest {
         waitFor("recipes of 经期") { shows(main, "姜枣红糖水") && shows(main, "红枣小米粥") }
 
         main.binding.tbClassfiyChild.getTabAt(0)!!.select() // 补血
-        waitFor("recipes of 补血") { !shows(main, "姜枣红糖水") }
-        assertTrue(shows(main, "红枣小米粥"))
+        waitFor("recipes of 补血") { !shows(main, "姜枣红糖水") && shows(main, "红枣小米粥") }
 
         val page = main.supportFragmentManager.fragments.filterIsInstance<RecipeMainChildFragment>().first { it.isVisible }
         Screens.click(page.binding.rcvClassify, "粥")

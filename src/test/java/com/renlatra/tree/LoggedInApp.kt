@@ -7,7 +7,6 @@ import com.melvabex.tidalhealth.testing.TestEnv
 import com.hjq.toast.ToastUtils
 import com.minoto.ad.AdLoader
 import com.minoto.ad.IAdLoader
-import com.minoto.http.NetWorkConfig
 import com.minoto.http.NetworkInterceptors
 import com.renlatra.base.network.RequestManager
 import com.renlatra.common.ISession
@@ -43,7 +42,7 @@ object LoggedInApp {
         App.init(App.Builder(app))
         ToastUtils.init(app)
         NetworkInterceptors.addInterceptor(auth)
-        rebuildNetWorkConfig()
+        TestEnv.rebuildNetWorkConfig()
         RequestManager.addInterceptor(auth)
         TestEnv.router(app)
         Tracer.inject(arrayListOf(object : ITracer {
@@ -70,17 +69,6 @@ object LoggedInApp {
         // the clock restarts with each test but the app's double-tap guard is static: start it afresh, as a new process would
         XNClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, -1L)
         return app
-    }
-
-    /**
-     * NetWorkConfig builds its client once per test JVM with the interceptors registered by then; a test
-     * class that ran earlier may have built it without [auth], so it is built again.
-     */
-    private fun rebuildNetWorkConfig() {
-        val lazy = NetWorkConfig::class.java.getDeclaredField("mRetrofit\$delegate").apply { isAccessible = true }.get(null)
-        fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        field("initializer").set(lazy, { NetWorkConfig.getRetrofit() })
-        field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     /** Runs the main looper until [done] holds (replies of the backend arrive on other threads). */

@@ -96,4 +96,34 @@ class AdJobsTest {
         assertEquals("", HabitSP.getString("habit_ad_date", ""))
     }
 
+    @Test
+    fun job55_operatingAdOpensItsLandingPage_whoseDownloadLinkStartsTheDownloadService() {
+        AdServer.strategies[eatAdId] = """{"adPostId":"$eatAdId","adStrategyId":"s-op","adType":"native_template","adsDisType":2,
+            "adsStrategy":[{"adList":[{"adUnion":"ziyunying","adId":"op-1","adsAppId":"","weight":1}]}]}"""
+        val apk = byteArrayOf('P'.code.toByte(), 'K'.code.toByte(), 3, 4) + ByteArray(4096)
+        OkHttpClient().newCall(Request.Builder().url("$host/ads/app.apk").put(apk.toRequestBody()).build()).execute().close()  // the advertised app's package
+        AdServer.operating["op-1"] = """{"operatingId":"op-1","title":"经期好帮手","contentDesc":"记录更轻松","contentType":1,"url":"$host/ads/landing"}"""
+        open("/eat/edibleMain", EatMainActivity::class.java)
+        val dialog = adDialog()
+        assertTrue(texts(dialog.findViewById<View>(R.id.ad_info_container)!!).contains("经期好帮手"))
+        val card = dialog.findViewById<View>(R.id.uikit_layout_ad_container)!!
+        idleUntil { shadowOf(card).onClickListener != null }  // clickable once exposed
+        card.performClick()
+
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(WebPageActivity::class.java.name, open.component?.className)
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, open).setup().get()
+        val web = page.findViewById<WebView>(R.id.jsbridge_lw_webview)
+        assertEquals("$host/ads/landing", shadowOf(web).lastLoadedUrl)
+
+        shadowOf(app).clearStartedServices()  // HealthApp's keep-alive service started before
+        shadowOf(web).downloadListener.onDownloadStart("$host/ads/app.apk", "", "", "application/vnd.android.package-archive", 0)
+        val start = shadowOf(app).nextStartedService
+        assertEquals(DownIntentService::class.java.name, start.component?.className)
+        assertEquals("$host/ads/app.apk", start.getStringExtra(DownIntentService.EXTRA_URL))
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)  // the system creates the manifest's providers at start
+        Robolectric.buildService(DownIntentService::class.java, start).create().startCommand(0, 1)
+        val file = File(app.externalCacheDir ?: app.cacheDir, "app.apk")
+        idleUntil { file.length() == apk.size.toLong() }
+    }
 }
