@@ -52,6 +52,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,10 @@ class MineJobsTest {
         LoginMineKit.start()
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
+
+    /** What the screens still had to draw runs now, while this test's app stands, not at the next test's start. */
+    @After
+    fun tearDown() = org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
 
     private inline fun <reified T : Activity> open(intent: Intent?): T {
         assertEquals(T::class.java.name, intent!!.component!!.className)
