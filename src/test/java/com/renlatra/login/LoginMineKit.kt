@@ -71,9 +71,9 @@ object LoginMineKit {
             override fun findAdSource(position: String) = ""
             override fun findAdId(position: String) = ""
         })
-        // a new process: the v1/v2 client has none of the interceptors an earlier test's start added (HealthApp.lazyInit's 401 check)
+        // a new process: the v1/v2 client has none of the interceptors an earlier test's start added (HealthApp.lazyInit's 401 check);
+        // adding HeadsInterceptor below drops the client built with them
         RequestManager::class.java.getDeclaredField("interceptors").apply { isAccessible = true }.let { (it.get(RequestManager) as MutableList<*>).clear() }
-        RequestManager::class.java.getDeclaredField("client").apply { isAccessible = true }.set(RequestManager, null)
         NetworkInterceptors.addInterceptor(HeadsInterceptor())
         RequestManager.addInterceptor(HeadsInterceptor())
         Session.logout()
