@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.minoto.http.NetWorkConfig
+import com.renlatra.habit.repository.HabitRepository
 import com.renlatra.habit.repository.remote.HabitAPI
 import com.renlatra.habit.repository.remote.resp.HabitBean
+import com.renlatra.habit.ui.DayMoodActivity
 import com.renlatra.habit.ui.HabitListActivity
 import com.renlatra.habit.ui.HabitMainActivity
 import com.renlatra.habit.ui.HabitSettingActivity
@@ -76,6 +78,7 @@ class HabitTest {
     fun checkInHabitOnItsMonthCalendarAndDeleteAHabit() {
         add("h1")
         add("h3")
+        add("h4")                                           // a content (type 3) habit: the daily mood quote
         val list = openHabits()
         assertEquals("早睡", list.row(0).findViewById<TextView>(R.id.tv_desc).text)
 
@@ -98,8 +101,24 @@ class HabitTest {
         tap(page.findViewById(R.id.tv_topbar_right))
         tap(list.row(1).findViewById(R.id.iv_delete))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rightButton).performClick()
-        idleUntil { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("h1"), mine().map { it.habitId })
+        idleUntil { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("h1", "h4"), mine().map { it.habitId })
+
+        // job 43: the mood habit's card opens the daily quotes; a like is stored and shown
+        tap(page.findViewById(R.id.tv_topbar_right))
+        tap(list.row(1))
+        val mood = Robolectric.buildActivity(DayMoodActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val quotes = mood.findViewById<ViewPager2>(R.id.rcv_content).getChildAt(0) as RecyclerView
+        idleUntil { (quotes.adapter?.itemCount ?: 0) == 2 }
+        val quote = quotes.row(0)
+        assertEquals("照顾好自己，是一辈子的事。  ♥12", quote.findViewById<TextView>(R.id.tv_bottom_desc).text.toString())
+        tap(quote.findViewById(R.id.iv_day_mood_like))
+        idleUntil { quotes.row(0).findViewById<View>(R.id.iv_day_mood_like).isSelected }
+        assertEquals("照顾好自己，是一辈子的事。  ♥13", quotes.row(0).findViewById<TextView>(R.id.tv_bottom_desc).text.toString())
+        var stored: Boolean? = null
+        HabitRepository().getChickenSoupList().observeForever { stored = it.data?.list?.first()?.isLike }
+        idleUntil { stored != null }
+        assertEquals(true, stored)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.melvabex.tidalhealth.ad.HealthAdLoader
 import com.melvabex.tidalhealth.ad.MidasSdk
 import com.minoto.ad.AdLoader
+import com.renlatra.habit.ui.DayMoodActivity
 import com.renlatra.habit.ui.HabitMainActivity
 import com.renlatra.home.HomeTab.shows
 import com.renlatra.home.HomeTab.target
@@ -151,6 +152,8 @@ class HomeTest {
         val home = ARouter.getInstance().build("/home/provider").navigation() as IHomeProvider
         home.goPageWithScheme("native://launchapp?path=habitPage", null)
         opened(HabitMainActivity::class.java)
+        RouteFactory.goPageWithScheme("native://launchapp?path=moodChickenSoupPage")   // as a push opens it
+        opened(DayMoodActivity::class.java)
         RouteFactory.goPageWithScheme("health:///recipes/recipeDetail?id=7")
         assertEquals("7", opened(RecipeDetailActivity::class.java).getBundleExtra(RouteFactory.SCHEME_OPTIONS)!!.getString("id"))
         RouteFactory.goPageWithScheme("https://h5.example/page?id=1")

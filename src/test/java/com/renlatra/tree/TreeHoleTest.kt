@@ -5,12 +5,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.melvabex.tidalhealth.main.MainActivity
 import com.minoto.module.tree.R
+import com.renlatra.knowledge.ui.GossipFragment
 import com.renlatra.tree.repository.TreeHoleRepository
 import com.renlatra.tree.repository.remote.req.PublishTreeHoleBean
 import com.renlatra.tree.ui.TreeHoleEditActivity
@@ -151,9 +152,14 @@ class TreeHoleTest {
             idleUntil { done }
         }
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TreeHoleFragment()).commitNow()
-        val list = host.findViewById<RecyclerView>(R.id.mRecyclerView)
+        // the gossip tab of the main screen, as a route naming its index opens it, then its tree-hole title
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra(MainActivity.KEY_INDEX, 2))
+            .setup().get()
+        val gossip = main.shown<GossipFragment>()
+        laterTap(gossip.requireView().findViewById(R.id.tv_tree_hole_title))
+        val page = gossip.childFragmentManager.fragments.filterIsInstance<TreeHoleFragment>().single()
+        assertTrue(page.isVisible && page.userVisibleHint)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
         idleUntil { (list.adapter?.itemCount ?: 0) == 5 }
 
         assertEquals("2024年", list.row(0).findViewById<TextView>(R.id.year_tv).text)
@@ -171,7 +177,7 @@ class TreeHoleTest {
         assertEquals("2023年", list.row(3).findViewById<TextView>(R.id.year_tv).text)
 
         laterTap(list.row(4).findViewById(R.id.delete_img))
-        host.shown<DeleteDialogFragment>().requireView().findViewById<View>(R.id.enter).performClick()
+        page.parentFragmentManager.fragments.filterIsInstance<DeleteDialogFragment>().single().requireView().findViewById<View>(R.id.enter).performClick()
         idleUntil { list.adapter!!.itemCount == 3 }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("晚上有点累", "早上散步"), stored().map { it.content })

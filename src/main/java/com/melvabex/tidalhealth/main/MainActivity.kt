@@ -17,7 +17,7 @@ import com.melvabex.tidalhealth.util.AppUtils
 import com.melvabex.trackevent.basepage.CommonVMTrackActivity
 import com.renlatra.home.ui.HomeV2Fragment
 import com.renlatra.home.widget.TopTabView
-import com.renlatra.knowledge.ui.ChatFragment
+import com.renlatra.knowledge.ui.GossipFragment
 import com.renlatra.mine.ui.MainMineFragment
 import com.renlatra.record.main.repository.remote.resp.BottomNavType
 import com.renlatra.record.main.ui.MainRecordFragmentV3
@@ -57,7 +57,7 @@ class MainActivity : CommonVMTrackActivity<ActivityMainBinding, MainVM>(), HomeV
             // The animated icon needs the GIF decoder's native library; without it the plain selector shows.
             tab(BottomNavType.CONTENT, 2, R.string.title_discover,
                 runCatching { GirlfriendGossipTabSelectorDrawable(this) }.getOrElse { ContextCompat.getDrawable(this, R.drawable.selector_main_tab) },
-                ChatFragment::class.java),
+                GossipFragment::class.java),
             tab(BottomNavType.MINE, 3, R.string.title_mine, ContextCompat.getDrawable(this, R.drawable.selector_main_tab), MainMineFragment::class.java)
         )
         binding.mTabLayout.setUpFragments(supportFragmentManager, R.id.mContainerLayout)

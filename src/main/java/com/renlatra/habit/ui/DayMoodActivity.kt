@@ -2,6 +2,7 @@ package com.renlatra.habit.ui
 
 import android.os.Bundle
 import android.widget.ImageView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.toast.ToastUtils
 import com.melvabex.common.base.adapter.setQuickAdapterDSL
 import com.melvabex.common.factory.ImageLoadFactory
@@ -15,8 +16,9 @@ import com.vallaren.widget.loading.LoadingView
 
 /**
  * 情绪营养鸡汤: the daily mood quotes, one card a page, each with its like button. Opened by a
- * content-type (3) habit card.
+ * content-type (3) habit card, and by the moodChickenSoupPage scheme (push / H5).
  */
+@Route(path = "/habit/mood")
 class DayMoodActivity : CommonVMTrackActivity<ActivityDayMoodBinding, DayMoodVM>() {
     private val moods = ArrayList<DayMoodBean>()
 

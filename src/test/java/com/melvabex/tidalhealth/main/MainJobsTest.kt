@@ -8,7 +8,7 @@ import com.melvabex.tidalhealth.R
 import com.melvabex.tidalhealth.ShellKit
 import com.renlatra.home.RouteFactory
 import com.renlatra.home.ui.HomeV2Fragment
-import com.renlatra.knowledge.ui.ChatFragment
+import com.renlatra.knowledge.ui.GossipFragment
 import com.renlatra.mine.ui.MainMineFragment
 import com.renlatra.record.main.ui.MainRecordFragmentV3
 import com.xn.tab.TabLayout
@@ -44,7 +44,7 @@ class MainJobsTest {
         ShellKit.tap(tabs.getTabView(1))
         assertTrue(shown(main) is MainRecordFragmentV3)
         ShellKit.tap(tabs.getTabView(2))
-        assertTrue(shown(main) is ChatFragment)
+        assertTrue(shown(main) is GossipFragment)
         ShellKit.tap(tabs.getTabView(3))
         assertTrue(shown(main) is MainMineFragment)
 
