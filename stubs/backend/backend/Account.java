@@ -264,11 +264,11 @@ final class Account {
         throw new Fail(404, "订单不存在");
     }
 
-    /** An unpaid order runs out 15 minutes after it was placed. */
+    /** An unpaid order runs out 15 minutes after it was placed; the time left goes out in seconds, as the app reads it. */
     private static Map<String, Object> fresh(Map<String, Object> od) {
         long left = (long) od.get("created") + PAY_MS - System.currentTimeMillis();
         if (Integer.valueOf(1).equals(od.get("status")) && left <= 0) od.put("status", 4);
-        od.put("remainingPaymentTime", Math.max(left, 0));
+        od.put("remainingPaymentTime", Math.max(left, 0) / 1000);
         return od;
     }
 

@@ -62,7 +62,7 @@ final class Health {
         on("GET api/v1/pregnant/info", true, Health::pregnantInfo);
         on("PUT api/v1/pregnant/reminder-time", true, r -> {
             int days = r.i("days", 1), hours = r.i("hours", 9);
-            if (days < 0 || days > 30 || hours < 0 || hours > 23) throw new Fail(400, "提醒时间不正确");
+            if (days < -1 || days > 30 || hours < 0 || hours > 23) throw new Fail(400, "提醒时间不正确");  // -1: no reminder
             r.me().remindDays = days; r.me().remindHours = hours;
             return o("days", days, "hours", hours);
         });

@@ -273,6 +273,8 @@ class MineJobsTest {
         val detail = open<OrderDetailActivity>(nextScreen())
         waitUntil("the unpaid order") { dialog() is OrderPayFailureDialog }
         assertEquals("待付款", detail.view<TextView>(R.id.tv_order_detail_title).text.toString())
+        val left = detail.view<TextView>(R.id.tv_order_detail_sub_title).text.toString()
+        assertTrue(left, left.matches(Regex("剩余 1[45]分\\d+秒")))                  // the 15 minutes to pay
         dialog().dismiss()
         tap(detail.view(R.id.iv_to_cancel))
         tap(dialog().findViewById(R.id.dialog_divider_confirm))

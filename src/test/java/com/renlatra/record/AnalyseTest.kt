@@ -6,7 +6,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
+import backend.AdServer
 import com.google.gson.Gson
+import com.melvabex.tidalhealth.ad.HealthAdLoader
+import com.melvabex.tidalhealth.ad.MidasSdk
+import com.minoto.ad.AdLoader
+import com.minoto.http.NetWorkConfig
+import com.renlatra.common.utils.AdStatusHelper
+import com.renlatra.mine.config.ConfigDataHelper
+import com.renlatra.record.analyse.local.AnalyseSP
+import com.renlatra.record.main.repository.remote.RecordAPI
+import com.valrivel.assemadbase.global.GlobalConstants
 import com.renlatra.record.analyse.local.PeriodAnalyseTipsBean
 import com.renlatra.record.analyse.ui.HealthAnalyseActivity
 import com.renlatra.record.analyse.ui.LoveAnalyseVM
@@ -86,6 +96,22 @@ class AnalyseTest {
         assertEquals(View.GONE, b.adBg1.visibility)                   // the video unlock is off in the served config
         assertEquals(39, b.progress.progress)                          // day 11 of 28, as a percentage
         assertEquals(0, b.mpWeight.data?.entryCount ?: 0)
+
+        // with the analysis video on (jkfx_js), as LaunchVM keeps the config and HealthApp starts the ads: a reward video unlocks
+        AdServer.switches["jkfx_js"] = 1
+        val config = NetWorkConfig.create(RecordAPI::class.java).getConfigInfo().blockingFirst().data!!
+        AdStatusHelper.advertSwitch = config.advertSwitch
+        ConfigDataHelper.functionBlockSwitch = config.functionBlockSwitch
+        AdLoader.inject(HealthAdLoader())
+        GlobalConstants.sAdsSourceValidTime = 0
+        MidasSdk.init(RuntimeEnvironment.getApplication())
+        RecordHost.await("ad config") { GlobalConstants.sAdsSourceValidTime == 30_000L }
+        val locked = healthAnalysis().binding
+        assertEquals(View.VISIBLE, locked.adBg1.visibility)
+        locked.clPeriod.performClick()
+        RecordHost.await("the reward") { locked.adBg1.visibility == View.GONE }
+        assertTrue(AnalyseSP.getBoolean("analyse_video_ad_period", false))
+        assertEquals(View.VISIBLE, locked.adBg2.visibility)
     }
 
     @Test

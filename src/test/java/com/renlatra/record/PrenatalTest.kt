@@ -70,6 +70,18 @@ class PrenatalTest {
         assertEquals(1, SP.getInt(page, SP.SP_EXAMINATIONS_REMIND_DAY, -1))
         assertEquals(moved.toString(), info["examinations"].asJsonArray[1].asJsonObject["occurDate"].asString)
 
+        // then no reminder at all: saved, and the picker of the reopened page starts on it
+        ShadowToast.reset()
+        page.findViewById<ImageView>(R.id.iv_topbar_right).performClick()
+        ShadowDialog.getLatestDialog().findViewById<WheelView>(R.id.pregnant_alert_picker_wheel_mode).setDefaultPosition(0)
+        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.pregnant_alert_picker_ok).performClick()
+        RecordHost.await("no reminder") { ShadowToast.getTextOfLatestToast() == "设置成功" }
+        assertEquals(-1, RecordHost.get("api/v1/pregnant/info", token)!!.asJsonObject["days"].asInt)
+        val again = Robolectric.buildActivity(PregnantExaminationsActivity::class.java, started).setup().get()
+        again.findViewById<ImageView>(R.id.iv_topbar_right).performClick()
+        val modes = ShadowDialog.getLatestDialog().findViewById<WheelView>(R.id.pregnant_alert_picker_wheel_mode)
+        assertEquals("不提醒", modes.getCurrentItem())
+
         // a check's page: the H5 detail of that check
         rows = RecordHost.rows(list)
         rows[2].findViewById<android.view.View>(R.id.item_pregnant_examination_root).performClick()

@@ -10,10 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.minoto.ad.AdConfig
+import androidx.fragment.app.FragmentActivity
+import com.melvabex.tidalhealth.ad.HealthAdLoader
+import com.melvabex.tidalhealth.ad.MidasSdk
 import com.minoto.ad.AdLoader
-import com.minoto.ad.IAdLoader
-import com.minoto.ad.midas.MidasSource
 import com.minoto.module.im.message.MessageUtils
 import com.minoto.module.im.repository.IMRepository
 import com.minoto.module.im.ui.ChatRoomActivity
@@ -24,14 +24,15 @@ import com.renlatra.common.Session
 import com.renlatra.common.User
 import com.renlatra.common.utils.AdStatusHelper
 import com.renlatra.common.utils.AdvertSwitch
+import com.renlatra.knowledge.ui.ChatFragment
 import com.renlatra.login.LoginMineKit
+import com.renlatra.mine.MineManager
 import com.renlatra.login.LoginMineKit.tap
 import com.renlatra.login.LoginMineKit.waitUntil
 import com.renlatra.service.im.IIMProvider
 import com.renlatra.service.im.IMCountSP
 import com.renlatra.service.im.IMRouteUtils
 import com.valrivel.assemadbase.global.GlobalConstants
-import com.valrivel.assemadproxy.MidasAdSdk
 import com.xn.utils.PrefsAccessor
 import io.rong.imkit.RongIM
 import io.rong.imlib.LocalImServer
@@ -115,17 +116,11 @@ class ImJobsTest {
         return status
     }
 
-    /** The ad layer as HealthApp starts it (MidasSdk.init, HealthAdLoader), for the reward video of expert chats. */
+    /** The ad layer as HealthApp starts it (MidasSdk.init, HealthAdLoader), for the reward videos of expert chats. */
     private fun startAds() {
-        AdConfig.addSupport("midas", MidasSource::class.java)
-        AdConfig.putAd(ImAd.AD_POS_IM_VIDEO_CHAT, ImAd.AD_POSITION_MAP[ImAd.AD_POS_IM_VIDEO_CHAT]!!.second)
-        AdLoader.inject(object : IAdLoader {
-            override fun intercept(position: String) = !AdStatusHelper.isImChatVideoAd()
-            override fun findAdSource(position: String) = "midas"
-            override fun findAdId(position: String) = AdConfig.getAd(position) ?: ""
-        })
+        AdLoader.inject(HealthAdLoader())
         GlobalConstants.sAdsSourceValidTime = 0
-        MidasAdSdk.init(app, com.valrivel.assemadbase.config.AdConfig.Build().setAppId("midas").setProductId("health").build())
+        MidasSdk.init(app)
         waitUntil("ad config") { GlobalConstants.sAdsSourceValidTime == 30_000L }
     }
 
@@ -197,7 +192,22 @@ class ImJobsTest {
         waitUntil("sent") { "想问问经期的事" in chat.list() }
         assertEquals(4, IMCountSP.getInt("im_chat_count_$expert", 0))
         assertEquals("剩余沟通次数4", chat.findViewById<EditText>(Kit.id.rc_edit_text).hint.toString())
+
+        // the gossip tab's expert card for her stage (周医生) is locked too: its reward video unlocks it and opens the chat
+        MineManager.saveModel(2)
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens.add(it) }.get()
+        tab.supportFragmentManager.beginTransaction().replace(android.R.id.content, ChatFragment()).commitNow()
+        waitUntil("the expert card") { "周医生" in texts(tab.window.decorView) }
+        var card: View = tab.window.decorView.findViewWithText("周医生")
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.iv_locked).visibility)
+        tap(card)
+        waitUntil("reward") { IMCountSP.getInt("im_chat_count_900002", 0) == 5 }
+        assertEquals(TeacherConversationActivity::class.java.name, shadowOf(tab).nextStartedActivity.component!!.className)
     }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     @Test
     fun job36_myConversations() {
