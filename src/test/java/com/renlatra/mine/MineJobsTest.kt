@@ -160,9 +160,14 @@ class MineJobsTest {
     @Test
     fun job12_expertPageAndFollow() {
         LoginMineKit.loginOneTap(host)
+        NavigationRoute.goUserCenter(LoginManager.user.id()!!)
+        val mine = open<UserCenterActivity>(nextScreen())
+        waitUntil("my page, empty") { mine.shows("还没有发布任何内容") }
         NavigationRoute.goUserCenter("900001")
         val page = open<UserCenterActivity>(nextScreen())
         waitUntil("the expert page") { page.view<TextView>(R.id.tvNickName).text == "林老师" }
+        waitUntil("his questions") { page.view<View>(R.id.layoutEmpty).visibility == View.GONE }
+        assertFalse(page.shows("没有发布任何内容"))                                  // the empty hint only with no questions
         assertTrue(page.shows("情感沟通"))
         tap(page.view(R.id.tvExpertFocus))
         waitUntil("followed") { page.view<View>(R.id.tvExpertFocused).visibility == View.VISIBLE }
@@ -310,6 +315,11 @@ class MineJobsTest {
         page.findViewById<EditText>(R.id.et_suggestion).setText("经期提醒能提前一天吗")
         tap(page.findViewById(R.id.tvSubmit))
         waitUntil("sent") { LoginMineKit.toast() == "提交成功" || LoginMineKit.toast() == "闺蜜略忙稍后回复哦~" }
+        fun RecyclerView.rowOf(msg: String) = (0 until childCount).map { getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tvLeaveMsg)?.text?.toString() == msg }
+        waitUntil("my message on the page") { (0 until list.childCount).any { list.getChildAt(it).shows("经期提醒能提前一天吗") } }
+        assertFalse(list.rowOf("经期提醒能提前一天吗").findViewById<View>(R.id.tvReplyMsg).isShown)    // no reply yet: none shown
+        assertTrue(list.rowOf("怎么修改经期长度？").shows("在“我的-经期设置”中修改即可。"))
         tap(page.view(R.id.tvHistory))
         val history = open<HistoryLeaveActivity>(shadowOf(page).nextStartedActivity)
         waitUntil("my message") { history.shows("经期提醒能提前一天吗") }
