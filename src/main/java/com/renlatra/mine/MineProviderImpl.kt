@@ -67,15 +67,16 @@ class MineProviderImpl : IMineProvider {
                 MineManager.savePregnancy(parse)
             }
 
+            // The server's period length, cycle and due date are taken where it sends them; the
+            // local ones stay where it sends none (null, or an empty date).
             val periodParse = MineManager.getCurrentPeriod()
-            periodParse.menstrual= periodParse.menstrual
-            periodParse.cycle= periodParse.cycle
+            periodParse.menstrual= userInfo.customPeriodAverageDays ?: periodParse.menstrual
+            periodParse.cycle= userInfo.customPeriodCycleDays ?: periodParse.cycle
             MineManager.savePeriod(periodParse)
 
             val pregnancyParse = MineManager.getCurrentPregnancy()
-            // A null childbirth date is saved as an empty string.
-            pregnancyParse.childbirthDate = pregnancyParse.childbirthDate ?: ""
-            pregnancyParse.childbirthId= pregnancyParse.childbirthId
+            pregnancyParse.childbirthDate = userInfo.birthDate?.takeIf { it.isNotEmpty() } ?: pregnancyParse.childbirthDate
+            pregnancyParse.childbirthId= userInfo.pregnantId ?: pregnancyParse.childbirthId
             MineManager.savePregnancy(pregnancyParse)
             // A null mode keeps the local mode and posts no switch event; otherwise listeners
             // learn of the mode change.

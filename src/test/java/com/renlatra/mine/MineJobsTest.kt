@@ -16,6 +16,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.renlatra.common.Session
 import com.renlatra.login.LoginManager
+import com.renlatra.mine.view.MineMenuItem
 import com.renlatra.login.LoginMineKit
 import com.renlatra.login.LoginMineKit.dialog
 import com.renlatra.login.LoginMineKit.nextScreen
@@ -238,11 +239,26 @@ class MineJobsTest {
         dialog().findViewById<WheelView>(R.id.wheel_view).setDefaultPosition(9)
         tap(dialog().findViewById(R.id.iv_sure))
         assertEquals("30天", page.view<TextView>(R.id.tv_cycle).text.toString())
+        tap(page.view(R.id.qmui_menstrual))
+        dialog().findViewById<WheelView>(R.id.wheel_view).setDefaultPosition(4)
+        tap(dialog().findViewById(R.id.iv_sure))
         tap(page.view(R.id.tv_sure))
         waitUntil("saved") { page.isFinishing }
         assertEquals(1, MineManager.getModel())
         assertEquals(30, MineManager.getCurrentPeriod().cycle)
-        assertEquals(5, MineManager.getCurrentPeriod().menstrual)
+        assertEquals(6, MineManager.getCurrentPeriod().menstrual)
+
+        loginOnANewInstall()
+        assertEquals("月经持续6天/周期30天", LoginMineKit.mineTab().requireView().findViewById<MineMenuItem>(R.id.mmi_period).descText)
+    }
+
+    /** A new install on another phone (nothing kept here), then the same one-tap login: her settings come from the server. */
+    private fun loginOnANewInstall() {
+        Session.logout()
+        LoginManager.setLoginInfo(null)
+        MineManager.cancellation()
+        MineManager.init()
+        LoginMineKit.loginOneTap(host)
     }
 
     @Test
@@ -264,7 +280,10 @@ class MineJobsTest {
         tap(page.view(R.id.tv_sure))
         waitUntil("pregnancy mode") { page.isFinishing }
         assertEquals(3, MineManager.getModel())
-        assertTrue(MineManager.getCurrentPregnancy().childbirthDate.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        val date = MineManager.getCurrentPregnancy().childbirthDate
+        assertTrue(date.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        loginOnANewInstall()
+        assertEquals("预产期：$date", LoginMineKit.mineTab().requireView().findViewById<MineMenuItem>(R.id.mmi_pregnant).descText)
     }
 
     @Test
