@@ -248,17 +248,19 @@ class MineJobsTest {
         assertEquals(30, MineManager.getCurrentPeriod().cycle)
         assertEquals(6, MineManager.getCurrentPeriod().menstrual)
 
-        loginOnANewInstall()
-        assertEquals("月经持续6天/周期30天", LoginMineKit.mineTab().requireView().findViewById<MineMenuItem>(R.id.mmi_period).descText)
+        assertEquals("月经持续6天/周期30天", onANewInstall(R.id.mmi_period))
     }
 
-    /** A new install on another phone (nothing kept here), then the same one-tap login: her settings come from the server. */
-    private fun loginOnANewInstall() {
+    /** A new install on another phone (nothing kept here), the same one-tap login, then what the Mine tab says of a mode. */
+    private fun onANewInstall(item: Int): String {
         Session.logout()
         LoginManager.setLoginInfo(null)
         MineManager.cancellation()
         MineManager.init()
         LoginMineKit.loginOneTap(host)
+        val desc = LoginMineKit.mineTab().requireView().findViewById<MineMenuItem>(item).descText.toString()
+        LoginMineKit.mineHost.pause().stop().destroy()
+        return desc
     }
 
     @Test
@@ -282,8 +284,7 @@ class MineJobsTest {
         assertEquals(3, MineManager.getModel())
         val date = MineManager.getCurrentPregnancy().childbirthDate
         assertTrue(date.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
-        loginOnANewInstall()
-        assertEquals("预产期：$date", LoginMineKit.mineTab().requireView().findViewById<MineMenuItem>(R.id.mmi_pregnant).descText)
+        assertEquals("预产期：$date", onANewInstall(R.id.mmi_pregnant))
     }
 
     @Test

@@ -71,6 +71,9 @@ object RecordHost {
             override fun findAdSource(position: String) = ""
             override fun findAdId(position: String) = ""
         })
+        // a new process has no config yet (LaunchVM keeps it): no ad or function switches from an earlier test
+        com.renlatra.common.utils.AdStatusHelper.advertSwitch = null
+        com.renlatra.mine.config.ConfigDataHelper.functionBlockSwitch = null
         DBManager.init()
         RecordModule.init()
         MineManager.init()
