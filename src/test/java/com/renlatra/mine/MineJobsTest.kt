@@ -162,8 +162,9 @@ class MineJobsTest {
     fun job12_expertPageAndFollow() {
         LoginMineKit.loginOneTap(host)
         NavigationRoute.goUserCenter(LoginManager.user.id()!!)
-        val mine = open<UserCenterActivity>(nextScreen())
-        waitUntil("my page, empty") { mine.shows("还没有发布任何内容") }
+        val mine = Robolectric.buildActivity(UserCenterActivity::class.java, nextScreen()).setup()
+        waitUntil("my page, empty") { mine.get().shows("还没有发布任何内容") }
+        mine.pause().stop()                                                          // the expert's page comes over it
         NavigationRoute.goUserCenter("900001")
         val page = open<UserCenterActivity>(nextScreen())
         waitUntil("the expert page") { page.view<TextView>(R.id.tvNickName).text == "林老师" }
