@@ -68,7 +68,8 @@ class MineProviderImpl : IMineProvider {
             }
 
             // The server's period length, cycle and due date are taken where it sends them; the
-            // local ones stay where it sends none (null, or an empty date).
+            // local ones stay where it sends none (null, or an empty date). Its pregnantId was
+            // taken above.
             val periodParse = MineManager.getCurrentPeriod()
             periodParse.menstrual= userInfo.customPeriodAverageDays ?: periodParse.menstrual
             periodParse.cycle= userInfo.customPeriodCycleDays ?: periodParse.cycle
@@ -76,7 +77,7 @@ class MineProviderImpl : IMineProvider {
 
             val pregnancyParse = MineManager.getCurrentPregnancy()
             pregnancyParse.childbirthDate = userInfo.birthDate?.takeIf { it.isNotEmpty() } ?: pregnancyParse.childbirthDate
-            pregnancyParse.childbirthId= userInfo.pregnantId ?: pregnancyParse.childbirthId
+            pregnancyParse.childbirthId= pregnancyParse.childbirthId
             MineManager.savePregnancy(pregnancyParse)
             // A null mode keeps the local mode and posts no switch event; otherwise listeners
             // learn of the mode change.

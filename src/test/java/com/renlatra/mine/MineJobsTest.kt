@@ -16,7 +16,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.renlatra.common.Session
 import com.renlatra.login.LoginManager
-import com.renlatra.mine.view.MineMenuItem
 import com.renlatra.login.LoginMineKit
 import com.renlatra.login.LoginMineKit.dialog
 import com.renlatra.login.LoginMineKit.nextScreen
@@ -30,6 +29,7 @@ import com.renlatra.mine.center.UserCenterActivity
 import com.renlatra.mine.center.UserEditActivity
 import com.renlatra.mine.center.UserNickEditActivity
 import com.renlatra.mine.dialog.OrderPayFailureDialog
+import com.renlatra.mine.view.MineMenuItem
 import com.renlatra.mine.ui.AccountManagerActivity
 import com.renlatra.mine.ui.BindPhoneActivity
 import com.renlatra.mine.ui.CalcExpectedDataFragment

@@ -26,9 +26,9 @@ import com.renlatra.common.utils.AdStatusHelper
 import com.renlatra.common.utils.AdvertSwitch
 import com.renlatra.knowledge.ui.ChatFragment
 import com.renlatra.login.LoginMineKit
-import com.renlatra.mine.MineManager
 import com.renlatra.login.LoginMineKit.tap
 import com.renlatra.login.LoginMineKit.waitUntil
+import com.renlatra.mine.MineManager
 import com.renlatra.service.im.IIMProvider
 import com.renlatra.service.im.IMCountSP
 import com.renlatra.service.im.IMRouteUtils
