@@ -155,14 +155,14 @@ final class Health {
         p.end = e;
     }
 
-    /** Mode, period length and cycle (JSON or form); mode 3 with a birth date opens a pregnancy; a start/end adds a period. */
+    /** Mode, period length and cycle (JSON or form); mode 3 with a birth date opens a pregnancy. Periods are recorded through period/dot. */
     private static Object setting(Req r) {
         U u = r.me();
         int mode = r.i("mode", u.mode), avg = r.i("customPeriodAverageDays", u.avgDays);
         int cycle = r.i("customPeriodCycleDay", r.i("customPeriodCycleDays", u.cycle));
         if (mode < 1 || mode > 3 || avg < 2 || avg > 15 || cycle < 15 || cycle > 90) throw new Fail(400, "设置不正确");
         u.mode = mode; u.avgDays = avg; u.cycle = cycle;
-        String birth = r.s("birthDate"), s = r.s("periodStartDate"), e = r.s("periodEndDate");
+        String birth = r.s("birthDate");
         if (mode == 3 && birth != null && !birth.isBlank()) {
             Preg p = active(u);
             if (p == null) {
@@ -171,12 +171,6 @@ final class Health {
                 u.pregs.add(p);
             }
             p.birth = f(d(birth));
-        }
-        if (s != null && !s.isBlank()) {
-            LocalDate a = d(s), b = e == null || e.isBlank() ? a.plusDays(avg - 1) : d(e);
-            boolean known = false;
-            for (Period p : u.periods) known |= !b.isBefore(p.start) && !a.isAfter(p.end);
-            if (!known) addPeriod(u, null, a, b);
         }
         Preg p = active(u);
         return o("pregnantId", p == null ? 0 : p.id);

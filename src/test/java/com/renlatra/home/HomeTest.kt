@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.melvabex.tidalhealth.ad.HealthAdLoader
 import com.melvabex.tidalhealth.ad.MidasSdk
 import com.minoto.ad.AdLoader
+import com.renlatra.common.Session
 import com.renlatra.habit.ui.DayMoodActivity
 import com.renlatra.habit.ui.HabitMainActivity
 import com.renlatra.home.HomeTab.shows
@@ -28,7 +29,6 @@ import com.renlatra.recipes.ui.RecipeMainActivity
 import com.renlatra.record.analyse.ui.HealthAnalyseActivity
 import com.renlatra.record.main.repository.RecordRepository
 import com.renlatra.record.main.repository.remote.PeriodAddReq
-import com.renlatra.record.main.repository.remote.resp.PeriodData
 import com.renlatra.service.home.IHomeProvider
 import com.renlatra.tree.ui.widget.PickDateDialogFragment
 import com.valrivel.assemadbase.global.GlobalConstants
@@ -55,23 +55,14 @@ class HomeTest {
 
     private fun login() = LoginMineKit.loginOneTap(Robolectric.buildActivity(Activity::class.java).setup().get())
 
-    /** A new account in period mode: signing up keeps today as her period's first day (the app's default). */
+    /** A new account in period mode whose period began today, recorded through the app's own call (5 days, her usual length). */
     private fun periodUser() {
         MineManager.saveModel(1)
         login()
-    }
-
-    /** Arrangement as the Record tab would do it: the account's period records deleted. */
-    private fun deletePeriods() {
-        var data: PeriodData? = null
-        RecordRepository().loadPeriod().observeForever { data = it.data }
-        waitUntil("the periods") { data != null }
-        for (p in data!!.list) {
-            var done = false
-            RecordRepository().loadAddPeriod(PeriodAddReq(p.periodStart!!, p.periodEnd!!, PeriodAddReq.OPS_TYPE_DELETE, p.periodId.toString()))
-                .observeForever { done = it.isSuccessful }
-            waitUntil("period ${p.periodId} deleted") { done }
-        }
+        var done = false
+        val today = LocalDate.now()
+        RecordRepository().loadAddPeriod(PeriodAddReq(today.toString(), today.plusDays(4).toString())).observeForever { done = it.isSuccessful }
+        waitUntil("her period recorded") { done }
     }
 
     /** The page of the class that the app opened last since the previous look. */
@@ -82,10 +73,10 @@ class HomeTest {
 
     @Test
     fun job17_pickTheStageAndTheLastPeriodOnTheGuideCard() {
-        login()
-        deletePeriods()                                 // a user without period records, in the default pre-pregnancy mode
-        val tab = HomeTab.open()
+        val tab = HomeTab.open()                        // a fresh install: logged out, in the default pre-pregnancy mode
         tab.text("添加后可预测排卵日")
+        tap(tab.target("记经期"))                       // she is asked to log in first: one-tap login
+        waitUntil("one-tap login") { Session.isLogin }
         tap(tab.target("记经期"))
         waitUntil("the date picker") { tab.childFragmentManager.fragments.any { it is PickDateDialogFragment } }
         val picker = tab.childFragmentManager.fragments.first { it is PickDateDialogFragment }.requireView()
