@@ -27,8 +27,6 @@ import com.renlatra.module_eat.ui.EatMainActivity
 import com.renlatra.recipes.ui.RecipeDetailActivity
 import com.renlatra.recipes.ui.RecipeMainActivity
 import com.renlatra.record.analyse.ui.HealthAnalyseActivity
-import com.renlatra.record.main.repository.RecordRepository
-import com.renlatra.record.main.repository.remote.PeriodAddReq
 import com.renlatra.service.home.IHomeProvider
 import com.renlatra.tree.ui.widget.PickDateDialogFragment
 import com.valrivel.assemadbase.global.GlobalConstants
@@ -55,14 +53,11 @@ class HomeTest {
 
     private fun login() = LoginMineKit.loginOneTap(Robolectric.buildActivity(Activity::class.java).setup().get())
 
-    /** A new account in period mode whose period began today, recorded through the app's own call (5 days, her usual length). */
+    /** A new account in period mode whose period began today. */
     private fun periodUser() {
         MineManager.saveModel(1)
         login()
-        var done = false
-        val today = LocalDate.now()
-        RecordRepository().loadAddPeriod(PeriodAddReq(today.toString(), today.plusDays(4).toString())).observeForever { done = it.isSuccessful }
-        waitUntil("her period recorded") { done }
+        LoginMineKit.recordPeriodFromToday()
     }
 
     /** The page of the class that the app opened last since the previous look. */

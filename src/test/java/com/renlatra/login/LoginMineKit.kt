@@ -16,6 +16,8 @@ import com.renlatra.base.network.RequestManager
 import com.renlatra.common.Session
 import com.renlatra.login.ui.LoginUtil
 import com.renlatra.mine.MineManager
+import com.renlatra.record.main.repository.RecordRepository
+import com.renlatra.record.main.repository.remote.PeriodAddReq
 import com.xn.framework.App
 import com.xn.framework.AppStateTracker
 import com.xn.utils.XNClickUtil
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.OutputStream
 import java.io.PrintStream
 import java.time.Duration
+import java.time.LocalDate
 
 /** What the login and mine tests share: the app set up as HealthApp does, the backend answering, waiting, SMS codes. */
 object LoginMineKit {
@@ -146,5 +149,13 @@ object LoginMineKit {
     fun loginOneTap(activity: Activity) {
         LoginUtil.openShanYanLogin(activity, 0)
         waitUntil("one-tap login") { Session.isLogin }
+    }
+
+    /** Her period from today, her usual 5 days, recorded through the call the Record tab makes. */
+    fun recordPeriodFromToday() {
+        var done = false
+        val today = LocalDate.now()
+        RecordRepository().loadAddPeriod(PeriodAddReq(today.toString(), today.plusDays(4).toString())).observeForever { done = it.isSuccessful }
+        waitUntil("her period recorded") { done }
     }
 }

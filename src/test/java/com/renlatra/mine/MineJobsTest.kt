@@ -46,8 +46,6 @@ import com.renlatra.mine.ui.PushSwitchActivity
 import com.renlatra.mine.ui.SecrectSettingActivity
 import com.renlatra.mine.ui.SettingActivity
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
-import com.renlatra.record.main.repository.RecordRepository
-import com.renlatra.record.main.repository.remote.PeriodAddReq
 import com.renlatra.service.NavigationRoute
 import com.renlatra.service.mine.IMineProvider
 import com.xn.router.NRouter
@@ -63,7 +61,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
@@ -367,10 +364,7 @@ class MineJobsTest {
     @Test
     fun job18_resetThePeriodRecords() {
         LoginMineKit.loginOneTap(host)
-        var added = false                               // her period, as the Record tab records it
-        RecordRepository().loadAddPeriod(PeriodAddReq(LocalDate.now().toString(), LocalDate.now().plusDays(4).toString()))
-            .observeForever { added = it.isSuccessful }
-        waitUntil("her period") { added }
+        LoginMineKit.recordPeriodFromToday()
         MineManager.savePeriod(MineManager.getCurrentPeriod().apply { menstrual = 7; cycle = 32 })
         val page = settings()
         tap(page.row("重置经期数据"))
@@ -380,7 +374,7 @@ class MineJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals("数据重置成功", LoginMineKit.toast())
         var periods: Int? = null
-        RecordRepository().loadPeriod().observeForever { periods = it.data?.list?.size }
+        com.renlatra.record.main.repository.RecordRepository().loadPeriod().observeForever { periods = it.data?.list?.size }
         waitUntil("the records") { periods != null }
         assertEquals(0, periods)
     }
