@@ -10,6 +10,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import backend.Backend
 import com.melvabex.tidalhealth.launch.LaunchActivity
 import com.melvabex.tidalhealth.launch.PolicyUserCase
@@ -86,6 +88,17 @@ object ShellKit {
 
     /** The activities built here, so that one which finishes gets stopped and destroyed as the system does. */
     private val controllers = HashMap<Activity, ActivityController<*>>()
+
+    /** (After each test.) The screens still open are closed as the system closes them when the app ends, so that they leave the app-wide event bus. */
+    fun close() {
+        for (c in controllers.values) {
+            val state = (c.get() as LifecycleOwner).lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+            if (state.isAtLeast(Lifecycle.State.CREATED)) c.destroy()
+        }
+        controllers.clear()
+    }
 
     /** The user answers the one-time permission request. */
     fun answerPermissions(launch: LaunchActivity, grant: Boolean) {

@@ -18,6 +18,7 @@ import com.renlatra.record.main.repository.remote.RecordAPI
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The Home tab of the tests, with the app set up around it as HealthApp and the launch screen set it up. */
 object HomeTab {
@@ -33,13 +34,22 @@ object HomeTab {
         return app
     }
 
+    /** The main screens [open] opened in this test. */
+    private val mains = ArrayList<ActivityController<MainActivity>>()
+
     /** The Home tab as the main screen shows it: MainActivity opened by its route, as the launch screen opens it. */
     fun open(): HomeV2Fragment {
         ARouter.getInstance().build("/app/main").navigation()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-            .setup().get()
+            .setup().also { mains += it }.get()
         opened()                                        // what the main screen opens by itself is behind us
         return main.supportFragmentManager.fragments.first { it is HomeV2Fragment } as HomeV2Fragment
+    }
+
+    /** The main screens closed as the system closes them when the app ends, so that they leave the app-wide event bus. */
+    fun close() {
+        mains.forEach { it.pause().stop().destroy() }
+        mains.clear()
     }
 
     /** The pages opened since the last look (the app opens them from screens and from its Application). */

@@ -33,6 +33,7 @@ import com.valrivel.assemadbase.global.GlobalConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,9 @@ class HomeTest {
     fun setUp() {
         HomeTab.start()
     }
+
+    @After
+    fun tearDown() = HomeTab.close()
 
     private fun login() = LoginMineKit.loginOneTap(Robolectric.buildActivity(Activity::class.java).setup().get())
 

@@ -332,7 +332,7 @@ class MineJobsTest {
         LoginMineKit.loginOneTap(host)
         val page = open<FeedBackActivity>(LoginMineKit.fromMineTab(R.id.lTalk))
         val list = page.view<RecyclerView>(R.id.mRecyclerView)
-        waitUntil("the page") { list.childCount > 0 }
+        waitUntil("the form and the past messages' title") { list.childCount > 1 }
         page.findViewById<EditText>(R.id.et_suggestion).setText("经期提醒能提前一天吗")
         tap(page.findViewById(R.id.tvSubmit))
         waitUntil("sent") { LoginMineKit.toast() == "提交成功" || LoginMineKit.toast() == "闺蜜略忙稍后回复哦~" }

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 class LaunchJobsTest {
 
     private fun interceptors() = NetworkInterceptors.getInterceptors().count { it is ResponseInterceptor }
+
+    @After
+    fun tearDown() = ShellKit.close()
 
     /** Job 1: policy (refusing asks again, agreeing starts the SDKs), the one-time permissions, the config, the main screen. */
     @Test

@@ -15,6 +15,7 @@ import com.xn.tab.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 class MainJobsTest {
 
     private fun shown(main: MainActivity) = main.supportFragmentManager.fragments.single { it.isVisible }
+
+    @After
+    fun tearDown() = ShellKit.close()
 
     /** Job 5: the operation popup once, the four tabs, leaving through the exit confirmation. */
     @Test

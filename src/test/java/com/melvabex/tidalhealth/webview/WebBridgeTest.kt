@@ -13,6 +13,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,9 @@ class WebBridgeTest {
         val answer = JSONObject(loaded.substringAfter("('").substringBeforeLast("')").replace("\\'", "'").replace("\\\\", "\\"))
         return JSONObject(answer.getString("responseData"))
     }
+
+    @After
+    fun tearDown() = ShellKit.close()
 
     /** Job 52: an H5 page uses the bridge — app and user info, save a picture, a route, share, add a habit, close. */
     @Test
