@@ -84,10 +84,15 @@ object ShellKit {
     fun launch(): LaunchActivity = Robolectric.buildActivity(
         LaunchActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup().also { controllers[it.get()] = it }.get()
+    ).setup().also(::keep).get()
 
     /** The activities built here, so that one which finishes gets stopped and destroyed as the system does. */
     private val controllers = HashMap<Activity, ActivityController<*>>()
+
+    /** Keeps a screen built by a test among those that [close] closes. */
+    fun keep(controller: ActivityController<*>) {
+        controllers[controller.get()] = controller
+    }
 
     /** (After each test.) The screens still open are closed as the system closes them when the app ends, so that they leave the app-wide event bus. */
     fun close() {
@@ -119,7 +124,7 @@ object ShellKit {
         check(intent.component?.className == clazz.name) { "opened ${intent.component} instead of ${clazz.name}" }
         val finished = controllers.remove(from)?.takeIf { from.isFinishing }?.pause()
         return Robolectric.buildActivity(clazz, intent).setup().also {
-            controllers[it.get()] = it
+            keep(it)
             finished?.stop()?.destroy()
         }
     }

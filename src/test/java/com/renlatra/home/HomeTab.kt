@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
+import com.melvabex.tidalhealth.ShellKit
 import com.melvabex.tidalhealth.main.MainActivity
 import com.minoto.db.DBManager
 import com.minoto.http.NetWorkConfig
@@ -18,7 +19,6 @@ import com.renlatra.record.main.repository.remote.RecordAPI
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The Home tab of the tests, with the app set up around it as HealthApp and the launch screen set it up. */
 object HomeTab {
@@ -34,22 +34,13 @@ object HomeTab {
         return app
     }
 
-    /** The main screens [open] opened in this test. */
-    private val mains = ArrayList<ActivityController<MainActivity>>()
-
     /** The Home tab as the main screen shows it: MainActivity opened by its route, as the launch screen opens it. */
     fun open(): HomeV2Fragment {
         ARouter.getInstance().build("/app/main").navigation()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-            .setup().also { mains += it }.get()
+            .setup().also(ShellKit::keep).get()
         opened()                                        // what the main screen opens by itself is behind us
         return main.supportFragmentManager.fragments.first { it is HomeV2Fragment } as HomeV2Fragment
-    }
-
-    /** The main screens closed as the system closes them when the app ends, so that they leave the app-wide event bus. */
-    fun close() {
-        mains.forEach { it.pause().stop().destroy() }
-        mains.clear()
     }
 
     /** The pages opened since the last look (the app opens them from screens and from its Application). */

@@ -8,6 +8,7 @@ import com.melvabex.tidalhealth.webview.WebViewActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
+import com.melvabex.tidalhealth.ShellKit
 import com.melvabex.tidalhealth.ad.HealthAdLoader
 import com.melvabex.tidalhealth.ad.MidasSdk
 import com.minoto.ad.AdLoader
@@ -53,7 +54,7 @@ class HomeTest {
     }
 
     @After
-    fun tearDown() = HomeTab.close()
+    fun tearDown() = ShellKit.close()
 
     private fun login() = LoginMineKit.loginOneTap(Robolectric.buildActivity(Activity::class.java).setup().get())
 

@@ -46,6 +46,7 @@ import com.renlatra.mine.ui.PushSwitchActivity
 import com.renlatra.mine.ui.SecrectSettingActivity
 import com.renlatra.mine.ui.SettingActivity
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
+import com.renlatra.record.main.repository.RecordRepository
 import com.renlatra.service.NavigationRoute
 import com.renlatra.service.mine.IMineProvider
 import com.xn.router.NRouter
@@ -374,7 +375,7 @@ class MineJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals("数据重置成功", LoginMineKit.toast())
         var periods: Int? = null
-        com.renlatra.record.main.repository.RecordRepository().loadPeriod().observeForever { periods = it.data?.list?.size }
+        RecordRepository().loadPeriod().observeForever { periods = it.data?.list?.size }
         waitUntil("the records") { periods != null }
         assertEquals(0, periods)
     }
