@@ -16,6 +16,7 @@ import com.common.upgrade.utils.LogUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import upgrade.bean.UpgradeShowInfoEntity;
@@ -33,6 +34,7 @@ public class VersionUpgradeHelper {
     private UpgradeSdkListener upgradeSdkListener; // 这里和UpdateManger进行交互
     private static volatile VersionUpgradeHelper instance;
     private UpdateManger updateManger;
+    private WeakReference<Activity> activityRef; // Activity of the latest checkUpgrade call
 
     /**
      * Remembered from the last checkUpgrade call; failures are shown as a toast only when the user
@@ -206,11 +208,15 @@ public class VersionUpgradeHelper {
     }
 
 
+    private Activity currentActivity() {
+        return activityRef != null ? activityRef.get() : null;
+    }
+
     /**
-     * The listener is built only once and keeps the Activity from the first call, so later checks
-     * still toast on that first Activity.
+     * The listener is built only once; it toasts on the Activity from the latest call.
      */
     private void init(Activity mActivity) {
+        activityRef = new WeakReference<>(mActivity);
         if (updateManger == null) {
             updateManger = UpdateManger.getInstance();
         }
@@ -252,8 +258,9 @@ public class VersionUpgradeHelper {
 
                 @Override
                 public void onStartDownloading() {
-                    if (mActivity != null) {
-                        Toast.makeText(mActivity, "开始下载", Toast.LENGTH_LONG).show();
+                    Activity activity = currentActivity();
+                    if (activity != null) {
+                        Toast.makeText(activity, "开始下载", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -286,9 +293,10 @@ public class VersionUpgradeHelper {
 
                     // The instanceof test is always true for a non-null Activity; the null check
                     // alone decides whether anything is reported.
-                    if (null!=mActivity && mActivity instanceof Activity){
+                    Activity activity = currentActivity();
+                    if (null!=activity && activity instanceof Activity){
                         if(isUserManualCheck()) {
-                            Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                         }
 
                         if (showNewCallback != null) {
