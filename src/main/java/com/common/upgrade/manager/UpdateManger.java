@@ -32,6 +32,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 升级管理者
@@ -101,7 +102,8 @@ public class UpdateManger implements Callback {
             return;
         }
         // The APK download starts only after the OSS token has been loaded and OSS initialised; if
-        // initialisation reports false or fails, nothing is downloaded and no callback is made.
+        // initialisation reports false, nothing is downloaded and no callback is made; a failure
+        // is passed to the listener.
         getToken(new InitOssCallback() {
             @Override
             public void onSuccess(boolean success) {
@@ -114,7 +116,9 @@ public class UpdateManger implements Callback {
 
             @Override
             public void onFailed(int code, String message) {
-
+                if (upgradeSdkListener != null) {
+                    upgradeSdkListener.onFailed(String.valueOf(code), message);
+                }
             }
 
         });
@@ -141,9 +145,11 @@ public class UpdateManger implements Callback {
                     // result cannot be matched to its file by index. A null file adds an empty
                     // string at once so the batch count still adds up.
                     final List<String> imgOssUrls = new ArrayList();
+                    checkUploadCurrentComplete(imgFiles, imgOssUrls, imageUploadCallback);
                     for (File imgFile : imgFiles) {
                         if (imgFile == null) {
                             imgOssUrls.add("");
+                            checkUploadCurrentComplete(imgFiles, imgOssUrls, imageUploadCallback);
                             //以下为上传图片
                             continue;
                         }
@@ -222,10 +228,10 @@ public class UpdateManger implements Callback {
     private void directUploadImages(String imagePath, OssUpdateFileCallback updateFileCallback) {
         LogUtils.d(TAG, "updater->directUploadImages , imagePath:" + imagePath);
 
-        // The object name is the current millisecond plus ".png", so two images started in the
-        // same millisecond get the same OSS key.
+        // The object name is the current millisecond plus a random UUID and ".png", so images
+        // started in the same millisecond still get distinct OSS keys.
         long tempTime = System.currentTimeMillis();
-        String fileName = tempTime + ".png";
+        String fileName = tempTime + "_" + UUID.randomUUID() + ".png";
         String imageFilePath = OssUtil.ossFilePath() + fileName;
         OssManager.getInstance(Constants.mContext).asyncUploadImage(imageFilePath, imagePath, updateFileCallback);
 
