@@ -326,11 +326,11 @@ public class TidiUpgradeDialogHelper {
     }
 
     private void appExit() {
-        // The Activity is finished normally. Only if finish throws is the process killed, followed
-        // by a call to System.exit.
+        // Every Activity in the task is finished normally. Only if finish throws is the process
+        // killed, followed by a call to System.exit.
         try {
             if (mActivity != null) {
-                mActivity.finish();
+                mActivity.finishAffinity();
             }
         } catch (Exception e) {
             e.getMessage();
