@@ -130,8 +130,8 @@ public class DownloadUtil {
             return;
         }
 
-        // Compares the full class name of running services with this plain string.
-        if (isServiceRunning(context, "DownloadIntentService")) {
+        // Compares the full class name of running services with the download service's full class name.
+        if (isServiceRunning(context, SilentDownloadService.class.getName())) {
             LogUtils.e("下载服务正在运行");
             return;
         }
