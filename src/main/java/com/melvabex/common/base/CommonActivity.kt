@@ -136,10 +136,10 @@ abstract class CommonActivity<VB : ViewBinding> : AppCompatActivity(),
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             val displayCutout = insets.displayCutout
                             if (displayCutout != null
-                                || mIsNotchSwitchOpen == 0 //没有开启切口模式
+                                && mIsNotchSwitchOpen == 0 //没有开启切口模式
                             ) {
-                                // Runs whenever the notch switch setting reads 0, even if
-                                // displayCutout is null; the !! then throws. Padding is applied
+                                // Runs only when a display cutout is present and the notch switch
+                                // setting reads 0. Padding is applied
                                 // only on API 28+, because displayCutout needs P.
                                 view.setPadding(
                                     displayCutout!!.safeInsetLeft, displayCutout.safeInsetTop,
@@ -211,9 +211,9 @@ abstract class CommonActivity<VB : ViewBinding> : AppCompatActivity(),
         // cancelable defaults to true but a caller passing null explicitly makes this !! throw.
         progressDialog?.setCanceledOnTouchOutside(cancelable!!)
         // Returning true marks every key event as consumed, so back is swallowed when cancelable
-        // is true and passed on when false.
+        // is false and passed on when true.
         progressDialog?.setOnKeyListener { dialogInterface, i, keyEvent ->
-            cancelable!!
+            !cancelable!!
         }
         // The dialog is shown before its content view is replaced with loading_layout; titleView
         // is taken from that layout so showProgressDialog can change the text later.
@@ -397,14 +397,16 @@ abstract class CommonActivity<VB : ViewBinding> : AppCompatActivity(),
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
-        // The 200 ms delay lets focus settle before showing the keyboard. The task runs on a Timer
-        // thread, not the UI thread, and each call creates a new Timer.
+        // The 200 ms delay lets focus settle before showing the keyboard. The task is posted from a
+        // Timer thread to the UI thread, and each call creates a new Timer.
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(editText, 0)
-                editText.setSelection(editText.getText().length)
+                runOnUiThread {
+                    val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputManager.showSoftInput(editText, 0)
+                    editText.setSelection(editText.getText().length)
+                }
             }
         }, 200)
     }
