@@ -81,11 +81,10 @@ fun Intent.getIntentIntegerValue(key: String): Int {
     }
     if (result == -1 && Intent.ACTION_VIEW == action) {
         val uri = data
-        // A missing query key makes the !! throw NullPointerException, which this catch does not
-        // handle.
+        // A missing query key leaves result at -1.
         if (uri != null) try {
             // 当 H5 页面打开应用时获取参数
-            result = uri.getQueryParameter(key)!!.toInt()
+            result = uri.getQueryParameter(key)?.toInt() ?: -1
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
