@@ -201,15 +201,15 @@ public class QMUIEmptyViewCustom extends FrameLayout {
 
 
     /**
-     * Both branches end in the same state: result panel shown, loading panel hidden.
+     * true shows the result panel and hides the loading panel; false does the opposite.
      */
     public QMUIEmptyViewCustom show(Boolean show) {
         if (show) {
             ll_loding_view.setVisibility(View.INVISIBLE);
             ll_result_view.setVisibility(View.VISIBLE);
         } else {
-            ll_result_view.setVisibility(View.VISIBLE);
-            ll_loding_view.setVisibility(View.INVISIBLE);
+            ll_result_view.setVisibility(View.INVISIBLE);
+            ll_loding_view.setVisibility(View.VISIBLE);
         }
         return this;
     }
