@@ -137,6 +137,9 @@ object AppTimeUtils {
      * either string fails to parse.
      */
     fun judgeYYYYMMDD(dateStr1: String?, dateStr2: String?): Int {
+        if (dateStr1 == null || dateStr2 == null) {
+            return -2
+        }
         try {
             val date1 = YYYYMMDD_FORMAT.parse(dateStr1)
             val date2 = YYYYMMDD_FORMAT.parse(dateStr2)
