@@ -137,7 +137,11 @@ object AppUtil {
             ) == PackageManager.PERMISSION_GRANTED
         if (isAllGranted) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            deviceId = telephonyManager.deviceId
+            deviceId = try {
+                telephonyManager.deviceId
+            } catch (e: SecurityException) {
+                "123456"
+            }
         } else {
             // 未获得读取手机状态权限时使用默认值
             deviceId = "123456"
@@ -228,8 +232,8 @@ object AppUtil {
      */
     fun isContainChinese(str: String?): Boolean {
         val p = Pattern.compile("[\u4E00-\u9FA5]")
-        // A null str is handed to Pattern.matcher as is, with no guard here.
-        val m = p.matcher(str)
+        // A null str is matched as an empty string.
+        val m = p.matcher(str ?: "")
         return if (m.find()) {
             true
         } else {
@@ -358,11 +362,7 @@ object AppUtil {
      */
     fun openApp(context: Activity, packageName: String) {
         if (isInstalled(context, packageName)) {
-            val intent = Intent()
-            intent.component = ComponentName(
-                packageName,
-                context.getLocalClassName()
-            )
+            val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
             context.startActivityForResult(intent, -1)
         } else {
             val uri = Uri.parse("market://details?id=$packageName")
