@@ -512,8 +512,8 @@ object FileUtil {
             if (file.exists()) {
                 file.delete()
             }
-            // Base64.decode throws IllegalArgumentException on malformed input, and neither catch
-            // below handles it.
+            // Base64.decode throws IllegalArgumentException on malformed input, which is handled
+            // below.
             val audio = Base64.decode(base64ImageData, Base64.DEFAULT)
             val fout = FileOutputStream(file.absolutePath)
             fout.write(audio)
@@ -531,6 +531,8 @@ object FileUtil {
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
