@@ -187,24 +187,24 @@ object InputFilterUtil {
             if (getTextLength(dest.toString()) + getTextLength(source.toString()) > maxLength) {
                 /*return empty*/
                 if (getTextLength(dest.toString()) >=
-                    20
+                    maxLength
                 ) {
                     ""
                 } else if (getTextLength(dest.toString()) == 0) {
                     var temp = source.toString()
-                    temp = temp.substring(0, 10)
+                    temp = temp.substring(0, maxLength)
                     temp
                 } else if (getTextLength(dest.toString()) % 2 == 0) {
                     var temp = source.toString()
-                    // Half the remaining room is kept, for example dest of 14 chars leaves 6 and
-                    // keeps 3 source chars; substring throws if the source is shorter than that.
-                    val maxlength = 20 - getTextLength(dest.toString())
-                    temp = temp.substring(0, maxlength / 2)
+                    // The remaining room is kept, for example dest of 14 chars leaves 6 and
+                    // keeps 6 source chars; the source is always longer than that here.
+                    val maxlength = maxLength - getTextLength(dest.toString())
+                    temp = temp.substring(0, maxlength)
                     temp
                 } else {
                     var temp = source.toString()
-                    val maxlength = 20 - getTextLength(dest.toString())
-                    temp = temp.substring(0, maxlength / 2)
+                    val maxlength = maxLength - getTextLength(dest.toString())
+                    temp = temp.substring(0, maxlength)
                     temp
                 }
             } else null
