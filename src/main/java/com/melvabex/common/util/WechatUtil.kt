@@ -137,7 +137,7 @@ object WechatUtil {
                             it.onComplete()
                         })
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             val thumbStream = ByteArrayOutputStream()
                             it.compress(Bitmap.CompressFormat.PNG, 100, thumbStream)
                             msg.thumbData = thumbStream.toByteArray()
@@ -147,7 +147,7 @@ object WechatUtil {
                                 scene = SendMessageToWX.Req.WXSceneSession
                             }
                             getWxApi().sendReq(req)
-                        }
+                        }, { e -> e.printStackTrace() })
             }
         }
     }
@@ -209,7 +209,7 @@ object WechatUtil {
                             it.onComplete()
                         })
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             val thumbStream = ByteArrayOutputStream()
                             it.compress(Bitmap.CompressFormat.PNG, 100, thumbStream)
                             msg.thumbData = thumbStream.toByteArray()
@@ -219,7 +219,7 @@ object WechatUtil {
                                 scene = SendMessageToWX.Req.WXSceneTimeline
                             }
                             getWxApi().sendReq(req)
-                        }
+                        }, { e -> e.printStackTrace() })
             }
         }
     }
