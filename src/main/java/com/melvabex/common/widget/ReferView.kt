@@ -171,6 +171,12 @@ class ReferView : LinearLayout{
                         val select: Boolean = (headView?.layoutParams as MarginLayoutParams).topMargin > -headHeight / 3
                         headTextView?.text = if(select){"松开刷新"}else{"下拉刷新"}
                         dropState?.invoke(select)
+                        if(state != WAITREFER){
+                            val cancel = MotionEvent.obtain(ev)
+                            cancel.action = MotionEvent.ACTION_CANCEL
+                            super.dispatchTouchEvent(cancel)
+                            cancel.recycle()
+                        }
                         state = WAITREFER
                         return true
                     }
