@@ -30,7 +30,7 @@ public class CustomPagerTitleView extends ColorTransitionPagerTitleView {
         // 0.94.
         setScaleX(mMinScale + (1.0f - mMinScale) * enterPercent);
         setScaleY(mMinScale + (1.0f - mMinScale) * enterPercent);
-        if (getCompoundDrawables() != null) {
+        if (getCompoundDrawables()[3] != null) {
             // Index 3 is the bottom drawable; it is null until onLayout has set it, and setAlpha
             // would then throw.
             getCompoundDrawables()[3].setAlpha((int) (enterPercent * 255));
@@ -40,12 +40,21 @@ public class CustomPagerTitleView extends ColorTransitionPagerTitleView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The indicator is rebuilt on every layout so its width follows the current text width,
-        // and its height is 7dp.
+        // The indicator is rebuilt when its size no longer matches, so its width follows the
+        // current text width, and its height is 7dp.
+        int width = (int) getPaint().measureText(getText().toString());
+        int height = UIUtil.dip2px(getContext(),7);
+        Drawable current = getCompoundDrawables()[3];
+        if (current != null && current.getBounds().width() == width && current.getBounds().height() == height) {
+            return;
+        }
         Drawable drawable = ContextCompat.getDrawable(getContext(),R.drawable.sel_main_content_title_select);
         // Negative padding of the same 7dp pulls the indicator up against the text.
         setCompoundDrawablePadding(-UIUtil.dip2px(getContext(),7));
-        drawable.setBounds(0,0,(int)getPaint().measureText(getText().toString()), UIUtil.dip2px(getContext(),7));
+        drawable.setBounds(0,0,width,height);
+        if (current != null) {
+            drawable.setAlpha(current.getAlpha());
+        }
         if(getCompoundDrawables() != null)
         setCompoundDrawables(null,null,null,drawable);
     }
@@ -57,7 +66,7 @@ public class CustomPagerTitleView extends ColorTransitionPagerTitleView {
         // from 255 to 0.
         setScaleX(1.0f + (mMinScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (mMinScale - 1.0f) * leavePercent);
-        if (getCompoundDrawables() != null) {
+        if (getCompoundDrawables()[3] != null) {
             getCompoundDrawables()[3].setAlpha((int) ((1.0f - leavePercent) * 255));
         }
     }
