@@ -202,6 +202,7 @@ object HttpRequestUtil {
             // header values; any such character replaces the whole value with "formatError".
             if (c.code <= '\u001F'.code && c != '\t' || c.code >= '\u007F'.code) {
                 value = "formatError"
+                break
             }
         }
         // Runs after the check above, so it only changes values that had no such characters.
