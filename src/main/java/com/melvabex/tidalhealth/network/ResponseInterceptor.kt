@@ -66,9 +66,9 @@ class ResponseInterceptor : Interceptor {
                         RouteFactory.goPageWithParams("/login/mobileLogin", params)
                     }
                 } else {
-                    // parseInt throws NumberFormatException when the status is not numeric,
-                    // including the empty case.
-                    throw ServerException(Integer.parseInt(status), bean.msg ?: "服务器错误，请稍后重试")
+                    // A status that is not numeric, including the empty case, falls back to the
+                    // HTTP status code.
+                    throw ServerException(status.toIntOrNull() ?: statusCode, bean.msg ?: "服务器错误，请稍后重试")
                 }
             }
         } else {
