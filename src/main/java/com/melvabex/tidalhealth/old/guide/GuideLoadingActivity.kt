@@ -161,13 +161,13 @@ class GuideLoadingActivity : CommonVMTrackActivity<ActivityGuideLoadingBinding, 
             }
         }
 
-        // These are day-of-year numbers, so the day counts below only hold when both dates fall in
-        // the same year. For example, with periodStart on day 100 and today on day 102, the
+        // These are epoch-day numbers, so the day counts below also hold across a year boundary.
+        // For example, with periodStart on day 100 and today on day 102, the
         // period-day label reads 3.
-        val prePeriodEndDay = PieChartDataUtil.strToDate(data.prePeriodEnd ?: "").dayOfYear
-        val periodStartDay = PieChartDataUtil.strToDate(data.periodStart ?: "").dayOfYear
-        val periodEndDay = PieChartDataUtil.strToDate(data.periodEnd ?: "").dayOfYear
-        val nowDateDay = PieChartDataUtil.strToDate(nowDateStr).dayOfYear
+        val prePeriodEndDay = PieChartDataUtil.strToDate(data.prePeriodEnd ?: "").toEpochDay()
+        val periodStartDay = PieChartDataUtil.strToDate(data.periodStart ?: "").toEpochDay()
+        val periodEndDay = PieChartDataUtil.strToDate(data.periodEnd ?: "").toEpochDay()
+        val nowDateDay = PieChartDataUtil.strToDate(nowDateStr).toEpochDay()
 
         if (partId == PieChartDatas.PART_ID_PERIOD) {/*Period*/
             // The rows are addressed by their fixed position: 0 is the prediction, 1 is today's
