@@ -172,6 +172,7 @@ class HomePeriodFragment : BaseViewPagerFragment<String>() {
         binding.mPeriodStatusLabel.visibility = View.VISIBLE
         //尽在经期状态显示
         if (vo.isShowPeriodStatusOperation) {
+            binding.mPeriodStatusGroup.visibility = View.VISIBLE
             //是否显示流量记录
             if (vo.isShowRecordRateOfFlow) {
                 binding.mFlowLabel.visibility = View.VISIBLE
@@ -227,6 +228,9 @@ class HomePeriodFragment : BaseViewPagerFragment<String>() {
         mHomePeriodVM.loadDeleteHearth {
             if (it.isSuccessful) {
                 EventBus.getDefault().post(EventAddedPeriod(true))
+                loadData()
+            } else {
+                ToastUtils.show(it.msg)
                 loadData()
             }
         }
