@@ -103,6 +103,7 @@ class SplashModelSelectActivity :
         // "/app/main".
         if (Session.isLogin && MineManager.isConfigured()) {
             RouteFactory.goPageWithParams("/app/main", null)
+            finish()
         }
 
     }
