@@ -35,12 +35,13 @@ object GTFactory {
     fun onLogout(event: EventLoginOut) {
         // The current time in milliseconds serves as the sn, so each unbind request carries a
         // distinct serial number.
+        gtListener.clear()
         unBindAlias(App.getContext(), User.id, true, "" + System.currentTimeMillis())
     }
 
     /**
-     * Listeners are only ever added, never removed, so each bindUserId call made without a client
-     * id leaves one more entry behind.
+     * Holds at most the pending bind of the current user; bindUserId and logout clear earlier
+     * entries.
      */
     var gtListener: ArrayList<GTListener> = ArrayList<GTListener>()
 
@@ -61,6 +62,7 @@ object GTFactory {
     fun bindUserId(context: Context, userId: String) {
         // Binding an alias needs a client id; without one the bind is deferred until the service
         // reports an id.
+        gtListener.clear()
         if (getClientId(context) != null) {
             bindAlias(context, userId)
         } else {
