@@ -43,6 +43,8 @@ class PregnantExaminationsDetailActivity :
         //topBar
         val tvTopBarTitle: TextView = findViewById(R.id.tv_topbar_title)
         tvTopBarTitle.text = "产检详情"
+        // After recreation the fragment manager restores the detail fragment itself.
+        if (savedInstanceState != null) return
         // With no KEY_FROM extra the page was opened without startForResult, so the index comes
         // from the "code" extra instead of KEY_POSITION.
         val from = intent.getStringExtra(KEY_FROM)
