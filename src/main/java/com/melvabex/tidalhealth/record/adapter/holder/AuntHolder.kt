@@ -21,7 +21,7 @@ class AuntHolder(
 ) : BaseViewHolder<HealthBean>(binding.root) {
 
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
 
         ImageLoadFactory.display(
