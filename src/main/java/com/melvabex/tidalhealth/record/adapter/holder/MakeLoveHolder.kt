@@ -15,7 +15,7 @@ class MakeLoveHolder(
     private val onItemClick: RecordClickListener?
 ) : BaseViewHolder<HealthBean>(binding.root) {
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
         ImageLoadFactory.display(binding.root.context, R.drawable.record_ic_love, binding.ivItemIcon, 0)
         // An empty or null list leaves the switch as it was, which a recycled holder may carry
