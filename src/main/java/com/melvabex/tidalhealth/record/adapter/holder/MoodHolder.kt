@@ -15,7 +15,7 @@ class MoodHolder(
 ) : BaseViewHolder<HealthBean>(binding.root) {
 
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
 
         ImageLoadFactory.display(itemView.context, R.drawable.record_ic_mood, binding.ivItemIcon, 0)
