@@ -15,7 +15,7 @@ class OvulationTestPaperHolder(
     private val onItemClick: RecordClickListener?
 ) : BaseViewHolder<HealthBean>(binding.root) {
 
-    override fun bindData(data: HealthBean, payloads: List<Any>) {
+    override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         ImageLoadFactory.display(
             binding.root.context,
             R.drawable.record_ic_test_paper, binding.ivItemIcon, 0
