@@ -18,8 +18,9 @@ class WeightHolder(val binding: RcvItemAddHealthTypeMoreBinding, private val onI
         var item: HealthBeanItem? = null
         ImageLoadFactory.display(itemView.context, R.drawable.record_ic_weight, binding.ivItemIcon, 0)
         binding.tvItemTitle.text = data.typeName
-        // Uses the first entry only. If the list is empty, the old right text stays and a null
+        // Uses the first entry only. If the list is empty, the right text is cleared and a null
         // item reaches the listener.
+        binding.tvRightText.text = ""
         if ((data.list?.size ?: 0) > 0) {
             item = data.list?.get(0)
             val remake = item?.remake ?: ""
