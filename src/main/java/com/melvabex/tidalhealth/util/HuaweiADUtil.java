@@ -37,8 +37,7 @@ public class HuaweiADUtil {
             // The package name is passed as selection arguments; a null cursor leaves trackid null
             // and nothing is reported.
             cursor = resolver.query(uri, null, null, new String[]{packageName}, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 Log.i(TAG, "packageName=" + packageName);
                 // With more than four columns the track id is at column 4; with three or four it
                 // is taken from column 0.
