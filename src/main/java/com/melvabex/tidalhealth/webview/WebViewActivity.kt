@@ -418,7 +418,7 @@ class WebViewActivity : CommonVMTrackActivity<ActivityWebViewBinding, WebViewAct
             userAgentString += ";android_cxjk/${App.getVersionName()}"
             defaultTextEncodingName = "UTF-8"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             mediaPlaybackRequiresUserGesture = false
         }
@@ -722,11 +722,11 @@ class WebViewActivity : CommonVMTrackActivity<ActivityWebViewBinding, WebViewAct
                                 emitter.onComplete()
                             }.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { bitmap: Bitmap ->
+                                .subscribe({ bitmap: Bitmap ->
                                     WechatUtil.WXShare_ImageToSesion(
                                         bitmap
                                     )
-                                }
+                                }, { e -> e.printStackTrace() })
                         }
                     }
                 } else if (tag == TAG_SHARE_WECHAT_CIRCLE) {
@@ -751,11 +751,11 @@ class WebViewActivity : CommonVMTrackActivity<ActivityWebViewBinding, WebViewAct
                                 emitter.onComplete()
                             }.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { bitmap: Bitmap ->
+                                .subscribe({ bitmap: Bitmap ->
                                     WechatUtil.WXShare_ImageToTimeline(
                                         bitmap
                                     )
-                                }
+                                }, { e -> e.printStackTrace() })
                         }
                     }
                 }
