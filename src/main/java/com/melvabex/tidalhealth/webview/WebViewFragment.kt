@@ -301,7 +301,7 @@ abstract class WebViewFragment<PLACE_HOLDER : Any?, VM : ViewModel> :
             if (!binding.pageError.isShowing) {
                 showErrorPage(desc = "网络异常")
             }
-        } else if (binding.pageError.isShowing) {
+        } else if (binding.pageError.isShowing && isLoadedSuccess) {
             binding.pageError.visibility = View.INVISIBLE
         }
     }
@@ -313,6 +313,7 @@ abstract class WebViewFragment<PLACE_HOLDER : Any?, VM : ViewModel> :
         binding.pageError.makeVisible()
         binding.pageError.show(errorType!!, if (AppUtil.isContainChinese(desc)) desc else "加载异常") {
             if (NetworkUtil.isConnected(requireContext())) {
+                isLoadedSuccess = true
                 binding.webContent.reload()
             } else {
                 ToastUtils.show(getString(R.string.net_error))

@@ -307,6 +307,7 @@ abstract class WebViewFragment<PLACE_HOLDER, VM : ViewModel> : CommonVMTrackFrag
         binding.pageError.visibility = View.VISIBLE
         binding.pageError.show(errorType!!, (if (!AppUtil.isContainChinese(desc)) "加载异常" else desc).toString()) {
             if (NetworkUtil.isConnected(requireContext())) {
+                isLoadedSuccess = true
                 binding.webContent.reload()
             } else {
                 ToastUtils.show(getString(R.string.net_error))
