@@ -130,6 +130,11 @@ class ChatRoomVM : BaseListViewModel() {
         mAudioManager?.requestAudioFocus(mAudioFocusChange,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
     }
 
+    override fun onCleared() {
+        mAudioManager?.abandonAudioFocus(mAudioFocusChange)
+        super.onCleared()
+    }
+
     fun addMessagePeriod(message: Message?,chatroomId:String?) {
         message?.let {
             val params = mutableMapOf<String, Any?>()
