@@ -351,6 +351,9 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
                 if (message?.content is ShareMessage) {
                     return false
                 }
+                if (message?.targetId != userId) {
+                    return false
+                }
                 if (message?.targetId == userId) {
                     // canSend lives on the interceptor object and is shared by every send, so it
                     // is reset first to keep one message's result from leaking into the next.
@@ -437,9 +440,9 @@ class TeacherConversationActivity : BaseActivity(), ConversationFragment.OnConve
                         .name("专家消息发送上报").param("type", type).param("expertid", userId)
                         .param("userid", User.id).commit()
                     // Each successful send to this teacher costs one chat, and the count never
-                    // goes below zero. Because the image validator already took one, an image
-                    // under the chat-ad mode is counted twice, for example 3 becomes 1.
-                    if (AdStatusHelper.isImChatVideoAd()) {
+                    // goes below zero. The image validator already took one for an image, so
+                    // an image is not charged again here.
+                    if (AdStatusHelper.isImChatVideoAd() && message.content !is ImageMessage) {
                         if (chatCount > 0) {
                             chatCount--
                         }
