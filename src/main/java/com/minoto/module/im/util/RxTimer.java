@@ -21,8 +21,11 @@ public class RxTimer {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
+                private Disposable mOwn;
+
                 @Override
                 public void onSubscribe(Disposable d) {
+                    mOwn = d;
                     mDisposable = d;
                 }
 
@@ -42,7 +45,9 @@ public class RxTimer {
 
                 @Override
                 public void onComplete() {
-                    cancel();
+                    if (mDisposable == mOwn) {
+                        cancel();
+                    }
                 }
             });
     }
