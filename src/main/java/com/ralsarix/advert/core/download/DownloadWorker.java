@@ -251,7 +251,7 @@ public class DownloadWorker {
                     randomAccessFile = new RandomAccessFile(tempFile, "rw");
                     channelOut = randomAccessFile.getChannel();
                     channelOut.position(offset);
-                    allSize = Long.parseLong(response.header("content-length"));
+                    allSize = response.body().contentLength();
                 } else if (code == HttpURLConnection.HTTP_PARTIAL) {
                     offset = tempFile.length();
                     randomAccessFile = new RandomAccessFile(tempFile, "rw");
@@ -303,6 +303,10 @@ public class DownloadWorker {
 
 
             } catch (SocketException e) {
+                if (!newCall.isCanceled()) {
+                    LogUtil.w(TAG, "Failed in download(SocketException). url: " + downloadInfo.url);
+                    onTaskFailed();
+                }
                 continue;
             } catch (Exception e) {
                 LogUtil.w(TAG, "Failed in download(Exception). url: " + downloadInfo.url);
@@ -482,6 +486,7 @@ public class DownloadWorker {
     public void download(String url, DownloadInfo downloadInfo) {
         synchronized (taskList) {
             downloadInfo.notificationId = BASE_INCREASED_NOTIFICATION_ID.getAndIncrement();
+            DOWN_STATUS = DOWN_RESUME;
             taskList.offer(downloadInfo);
             taskCache.put(url, downloadInfo);
             buildNotificationTitle(false);
