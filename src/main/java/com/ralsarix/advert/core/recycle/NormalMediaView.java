@@ -909,7 +909,7 @@ public class NormalMediaView extends FrameLayout implements MediaView {
             if (adListener != null) {
                 if (adListener instanceof SplashAdapterAdListener) {
                     ((SplashAdapterAdListener) adListener).onAdExposure();
-                } else if (adListener instanceof RewardVideoAdListener) {
+                } else if (adListener instanceof RewardAdapterAdListener) {
                     ((RewardAdapterAdListener) adListener).onAdExposure();
                 } else if (adListener instanceof FullScreenAdapterAdListener) {
                     ((FullScreenAdapterAdListener) adListener).onAdExposure();
@@ -971,6 +971,7 @@ public class NormalMediaView extends FrameLayout implements MediaView {
      */
     public void destroy() {
         LogUtil.d(TAG, "destroy");
+        uiHandler.removeMessages(UPDATE_TIME);
         if (videoView != null) {
             videoView.destroy();
         }
