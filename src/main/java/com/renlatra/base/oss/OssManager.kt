@@ -74,17 +74,17 @@ object OssManager {
                 callback.onSuccess(objectURL)
             }
 
-            // The callback receives only the service error code and raw message. A client
-            // exception is just printed.
-            override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException) {
+            // The callback receives the service error code and raw message. A client exception is
+            // printed and its message is passed on with an empty code.
+            override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
                 // 请求异常。
                 clientException?.printStackTrace()
                 // 服务异常。
-                Log.e(TAG, "ErrorCode " + serviceException.errorCode)
-                Log.e(TAG, "RequestId " + serviceException.requestId)
-                Log.e(TAG, "HostId " + serviceException.hostId)
-                Log.e(TAG, "RawMessage " + serviceException.rawMessage)
-                callback.onFailure(serviceException.errorCode, serviceException.rawMessage)
+                Log.e(TAG, "ErrorCode " + serviceException?.errorCode)
+                Log.e(TAG, "RequestId " + serviceException?.requestId)
+                Log.e(TAG, "HostId " + serviceException?.hostId)
+                Log.e(TAG, "RawMessage " + serviceException?.rawMessage)
+                callback.onFailure(serviceException?.errorCode ?: "", serviceException?.rawMessage ?: clientException?.message ?: "")
             }
         })
     }
