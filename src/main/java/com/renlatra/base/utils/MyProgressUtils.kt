@@ -12,8 +12,8 @@ import android.widget.TextView
 import com.health.widget.loading.R
 
 /**
- * Holds one dialog at a time; each show call replaces progressDialog without dismissing the
- * previous one, so only the latest is reachable from closeProgressDialog.
+ * Holds one dialog at a time; each show call dismisses the previous dialog before replacing
+ * progressDialog, so only the latest is shown and reachable from closeProgressDialog.
  */
 object MyProgressUtils {
     var progressDialog: Dialog? = null
@@ -28,6 +28,7 @@ object MyProgressUtils {
         operatingAnim = AnimationUtils.loadAnimation(context, R.anim.load_anim_tip)
         val lin = LinearInterpolator()
         operatingAnim?.interpolator = lin
+        progressDialog?.dismiss()
         progressDialog = Dialog(context, R.style.LoadingDialog)
         message?.let { progressDialog?.setTitle(it) }
         progressDialog?.setCancelable(cancelable)
