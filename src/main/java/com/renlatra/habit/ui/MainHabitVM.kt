@@ -153,9 +153,10 @@ class MainHabitVM : CommonViewModel() {
                 }).also {
                     addDisposable(it)
                 }
-        // The returned LiveData is requestDelHabit, not getClockHabit, so callers observing the
-        // return value do not see the clock-in result.
-        return requestDelHabit
+        // The returned LiveData is getClockHabit, so callers observing the return value see the
+        // clock-in result.
+        @Suppress("UNCHECKED_CAST")
+        return getClockHabit as MutableLiveData<Any>
     }
     fun requestAddHabit(count:String,cycle:String,habitId:String,pushTime:String) {
         // All four parameters are sent as strings under their own names.
