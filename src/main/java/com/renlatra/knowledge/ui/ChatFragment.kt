@@ -137,9 +137,9 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
         val layoutManager =
             getSmartRefresh().recyclerView.layoutManager as LinearLayoutManager
         var position = layoutManager.findFirstVisibleItemPosition()
-        // The !! throws if no item is laid out, since the position is then
-        // RecyclerView.NO_POSITION and no view is found.
-        val firstVisibleChildView = layoutManager.findViewByPosition(position)!!
+        // If no item is laid out, the position is RecyclerView.NO_POSITION, no view is found
+        // and the offset is reported as 0.
+        val firstVisibleChildView = layoutManager.findViewByPosition(position) ?: return 0
         val itemHeight = firstVisibleChildView.height
         // Worked example: first visible position 3, item height 200 px, top -50 gives 3*200 -
         // (-50) = 650. The result is exact only when every item above has that same height.
