@@ -104,7 +104,7 @@ class KnowledgeFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         val cateModel = arguments?.getInt(KEY_CATE_MODEL, 1) ?: 1
         mKnowledgeVM = ViewModelProvider(this, KnowledgeVM.Factory(id, cateModel))
             .get(KnowledgeVM::class.java)
-        mKnowledgeVM.knowledgeLiveData().observe(this) {
+        mKnowledgeVM.knowledgeLiveData().observe(viewLifecycleOwner) {
             if (it.isSuccessful) {
                 // Success is assumed to carry data; null data throws here.
                 success(it.data!!)
