@@ -66,16 +66,18 @@ class KnowledgeMainFragment : BaseViewPagerFragment<HomeKnowCat>() {
     }
 
     /**
-     * A mode switch reloads the tabs using the provider's current mode, but mCurrentModel keeps
-     * the argument value, so later retries and new child pages still use the old mode.
+     * A mode switch reloads the tabs using the provider's current mode and stores it in
+     * mCurrentModel, so later retries and new child pages use the new mode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun model(event: EventModeSwitch) {
         val iMineProvider =
             ARouter.getInstance().build("/mine/provider").navigation() as IMineProvider
-        // mKnowledgeMainVM is set in initData; an event delivered before lazy loading has run
-        // would hit an uninitialized lateinit.
-        mKnowledgeMainVM.loadNewsTab(iMineProvider.getModeType())
+        mCurrentModel = iMineProvider.getModeType()
+        arguments?.putInt(KEY_MODEL, mCurrentModel)
+        // mKnowledgeMainVM is set in initData; before lazy loading has run there is nothing to reload.
+        if (!::mKnowledgeMainVM.isInitialized) return
+        mKnowledgeMainVM.loadNewsTab(mCurrentModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
