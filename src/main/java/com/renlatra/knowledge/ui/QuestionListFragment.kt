@@ -192,6 +192,9 @@ class QuestionListFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>(){
     }
 
     private fun fail(resource: Resource<ArrayList<IInfoFlow>>) {
+        if (smartRefresh.isPullRefreshing) {
+            smartRefresh.finishRefresh(false)
+        }
         if (modules.size == 0) {
             binding.mLoadingView.notifyDataChanged(LoadingView.State.error)
         }
