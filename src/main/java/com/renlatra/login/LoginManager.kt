@@ -26,10 +26,13 @@ object LoginManager {
     private var phone = ""
 
     fun init() {
-        // Only the token and user id are reloaded, so the name, avatar, gender and phone start
-        // empty after a restart.
+        // The token, user id, name, avatar, gender and phone are reloaded from preferences.
         token = PrefsAccessor.getInstance(App.getContext()).getString("token", "")
         userId = PrefsAccessor.getInstance(App.getContext()).getString("userId", "")
+        phone = PrefsAccessor.getInstance(App.getContext()).getString("phone", "")
+        nickName = PrefsAccessor.getInstance(App.getContext()).getString("name", "")
+        avatar = PrefsAccessor.getInstance(App.getContext()).getString("avatar", "")
+        gender = PrefsAccessor.getInstance(App.getContext()).getInt("gender", 2)
         // Session and User are injected only when both the token and the id are present, so
         // half-stored credentials count as logged out.
         if (token.isNotEmpty() && userId.isNotEmpty()) {
