@@ -84,5 +84,6 @@ class MineLocalDataSource {
         RecordSP.putString("key_last_end_date", "")
         RecordSP.putString("key_forecast_start_date", "")
         RecordSP.putString("key_forecast_end_date", "")
+        RecordSP.putString("key_period_id", "")
     }
 }
