@@ -35,6 +35,9 @@ class OrderInfo() : Parcelable {
         expertGoodAt = parcel.readString()
         number = parcel.readString()
         createTime = parcel.readString()
+        id = parcel.readString() ?: ""
+        expertId = parcel.readString() ?: ""
+        remainingPaymentTime = parcel.readLong()
     }
 
     fun isTypeVoice(): Boolean {
@@ -118,6 +121,9 @@ class OrderInfo() : Parcelable {
         parcel.writeString(expertGoodAt)
         parcel.writeString(number)
         parcel.writeString(createTime)
+        parcel.writeString(id)
+        parcel.writeString(expertId)
+        parcel.writeLong(remainingPaymentTime)
     }
 
     override fun describeContents(): Int {
