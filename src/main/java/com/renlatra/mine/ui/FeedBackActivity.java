@@ -286,8 +286,11 @@ public class FeedBackActivity extends BaseSmartRefreshLayoutListActivity<Object>
         msgInfo.leaveMessage = msg;
         msgInfo.leaveMessageDate = TimeHelper.getTime();
         msgInfo.nickname = "我";
-        // Index 2 places the entry just below the edit row (0) and title row (1), so it assumes
-        // both markers are present; it is not added to leaveDataList.
+        // Index 2 places the entry just below the edit row (0) and title row (1); the title row is
+        // added first when the history load never did. It is not added to leaveDataList.
+        if (getModules().size() < 2) {
+            getModules().add(type_title);
+        }
         getModules().add(2, msgInfo);
         adapter.notifyDataSetChanged();
 
