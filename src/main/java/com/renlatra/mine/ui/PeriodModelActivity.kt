@@ -374,10 +374,11 @@ class PeriodModelActivity : BaseActivity() {
         val mDateWheelLayout: DateWheelLayout =
             view.findViewById(R.id.mDateWheelLayout)
         val ivClose: ImageView = view.findViewById<ImageView>(R.id.iv_close)
-        // Assumes childbirthDate is "yyyy-MM-dd"; an empty or malformed stored date makes parse
-        // throw before the dialog appears.
+        // Assumes childbirthDate is "yyyy-MM-dd"; an empty stored date falls back to today, and a
+        // malformed one makes parse throw before the dialog appears.
         val oldDate =
-            SimpleDateFormat("yyyy-MM-dd").parse(MineManager.pregnancy.childbirthDate)
+            if (MineManager.pregnancy.childbirthDate.isNullOrEmpty()) Date()
+            else SimpleDateFormat("yyyy-MM-dd").parse(MineManager.pregnancy.childbirthDate)
         // Selectable range starts 280 days before the due date and ends today
         val calendar = Calendar.getInstance()
         calendar.time = oldDate
