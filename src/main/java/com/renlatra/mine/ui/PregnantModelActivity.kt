@@ -57,6 +57,9 @@ class PregnantModelActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.fragments.filterIsInstance<CalcPregnantDialog>().lastOrNull()?.let {
+            calcPregnantDialog = it
+        }
         EventBus.getDefault().register(this)
     }
 
@@ -118,8 +121,9 @@ class PregnantModelActivity : BaseActivity() {
         // A dateStr of -1 closes the calculator dialog; any other value is passed on as a page
         // index.
         if (event.dateStr == -1) {
-            // calcPregnantDialog is only assigned when tv_calc_expected_data is clicked. An
-            // EventJump arriving before that hits an uninitialised lateinit property.
+            // calcPregnantDialog is assigned when tv_calc_expected_data is clicked or when a shown
+            // dialog is restored. An EventJump arriving before that hits an uninitialised lateinit
+            // property.
             calcPregnantDialog.dismiss()
         } else {
             calcPregnantDialog.setViewPager(event.dateStr)
@@ -187,9 +191,9 @@ class PregnantModelActivity : BaseActivity() {
                             // Only this exact server message opens the confirm dialog. Any other
                             // failure is shown as a toast.
                             if ("预产期日期冲突" == msg) {
-                                // The dialog is built once and reused. Its left button clears the
-                                // field, so the next conflict rebuilds it with the current wheel
-                                // date in its text.
+                                // The dialog is rebuilt on every conflict, so its text carries the
+                                // current wheel date.
+                                dialog = null
                                 if (dialog == null) {
                                     dialog = ReusableDialog.Builder(this@PregnantModelActivity)
                                         .addView(R.layout.base_dialog_confirm1)
