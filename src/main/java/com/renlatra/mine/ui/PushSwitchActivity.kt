@@ -96,9 +96,10 @@ class PushSwitchActivity: BaseActivity() {
             holder.scItem.text = bean.title ?: ""
             // pushState 0 means on and any other value, including null, means off, matching the
             // 0/1 written by the listener below.
+            holder.scItem.setOnCheckedChangeListener(null)
             holder.scItem.isChecked = bean.pushState != null && bean.pushState == 0
-            // The listener is set after isChecked, so binding a recycled row does not fire a
-            // request for the old state; the previous row's listener is replaced here.
+            // The previous row's listener is cleared before isChecked and the new one is set after,
+            // so binding a recycled row does not fire a request for the old state.
             holder.scItem.setOnCheckedChangeListener { buttonView, isChecked ->
                 bean.pushState = if(isChecked){ 0 } else { 1}
                 mPushVM.setPush(bean,object : ICallback<String>{
