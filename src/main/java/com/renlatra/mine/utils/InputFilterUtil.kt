@@ -40,19 +40,18 @@ object  InputFilterUtil {
     fun getMaxLength(maxLength: Int): InputFilter? {
         return InputFilter { source, start, end, dest, dstart, dend ->
             if (getTextLength(dest.toString()) + getTextLength(source.toString()) > maxLength) {
-                // At 20 or more existing chars, every overflowing insert is dropped entirely.
-                return@InputFilter if (getTextLength(dest.toString()) >= 20) {
+                // At maxLength or more existing chars, every overflowing insert is dropped entirely.
+                return@InputFilter if (getTextLength(dest.toString()) >= maxLength) {
                     ""
                 } else if (getTextLength(dest.toString()) == 0) {
-                    // Any insert that pushes the total past maxLength gets cut to a fixed budget
-                    // of 10 minus half the current length, whatever maxLength is; substring throws
-                    // if source is shorter than the cut.
-                    source.toString().substring(0, 10)
+                    // Any insert that pushes the total past maxLength gets cut to the room left
+                    // under maxLength.
+                    source.toString().substring(0, maxLength)
                 } else if (getTextLength(dest.toString()) % 2 == 0) {
-                    source.toString().substring(0, 10 - getTextLength(dest.toString()) / 2)
+                    source.toString().substring(0, maxLength - getTextLength(dest.toString()))
                 } else {
                     source.toString()
-                        .substring(0, 10 - (getTextLength(dest.toString()) / 2 + 1))
+                        .substring(0, maxLength - getTextLength(dest.toString()))
                 }
             }
             null
