@@ -64,10 +64,10 @@ open class RoundShadowConstraintLayout : ConstraintLayout {
         radiusArray[1] = topLeftRadius * density
         radiusArray[2] = topRightRadius * density
         radiusArray[3] = topRightRadius * density
-        radiusArray[4] = bottomLeftRadius * density
-        radiusArray[5] = bottomLeftRadius * density
-        radiusArray[6] = bottomRightRadius * density
-        radiusArray[7] = bottomRightRadius * density
+        radiusArray[4] = bottomRightRadius * density
+        radiusArray[5] = bottomRightRadius * density
+        radiusArray[6] = bottomLeftRadius * density
+        radiusArray[7] = bottomLeftRadius * density
         // 圆角阴影
         shadowRect = RectF()
         shadowPath = Path()
