@@ -88,7 +88,7 @@ class EdibleAdapter(context: Context, var eventId: String? = null) :
 
         val tvAlias = holder.findView<TextView>(R.id.tv_item_desc)
         // The span variable is reused for the alias with the same per-character colouring.
-        tvTitleSpan = SpannableString(data.alias)
+        tvTitleSpan = SpannableString(data.alias ?: "")
         idx = 0
         if (keyWord.isNullOrEmpty().not()) {
             data.alias?.forEach { ch ->
