@@ -102,6 +102,7 @@ class EatMainChildFragment : CommonVMTrackFragment<EatFragmentMainChildBinding, 
                         // section's data.
                         this.adapter = null
                         this.removeAllViews()
+                        this.onFlingListener = null
                         this.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
                         // A new PagerSnapHelper is attached on every bind. attachToRecyclerView
                         // refuses a second helper on a RecyclerView that already has a fling
