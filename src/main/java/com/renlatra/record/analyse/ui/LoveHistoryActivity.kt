@@ -95,6 +95,9 @@ class LoveHistoryActivity : BaseSmartRefreshLayoutListActivity<LoveHistoryVO>() 
         if (modules.size == 0) {
             binding.mLoadingView.notifyDataChanged(LoadingView.State.error)
         }
+        if (smartRefresh.isPullRefreshing) {
+            smartRefresh.finishRefresh(false)
+        }
         smartRefresh.finishLoadMore(false, !mLoveVM.hasNextPage())
         ToastUtils.show(resource.msg)
     }
