@@ -107,10 +107,13 @@ class PeriodAnalyseRecordsActivity : BaseSmartRefreshLayoutListActivity<PeriodAn
                     }
                 }
             } else {
-                // Any failure disables pull-to-refresh, even when rows are already listed; the
+                // Any failure ends a running pull-to-refresh; pull-to-refresh is disabled and the
                 // error view appears only if the list is empty.
-                smartRefresh.setRefreshEnable(false)
+                if (smartRefresh.isPullRefreshing) {
+                    smartRefresh.finishRefresh(false)
+                }
                 if (modules.size == 0) {
+                    smartRefresh.setRefreshEnable(false)
                     mBinding.mLoadingView.notifyDataChanged(LoadingView.State.error)
                 }
                 ToastUtils.show(result.msg)
