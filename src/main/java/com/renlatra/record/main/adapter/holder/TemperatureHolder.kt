@@ -27,8 +27,8 @@ class TemperatureHolder(
         )
 
         binding.tvItemTitle.text = data.typeName
-        // With a null or empty list the right-hand text is left unchanged, so a recycled view
-        // keeps its earlier value.
+        // With a null or empty list the right-hand text is cleared, so a recycled view
+        // does not keep its earlier value.
         if (data.list?.size ?: 0 > 0) {
             bodyTemperatureItem = data.list?.get(0)
             val bodyTemperature = bodyTemperatureItem?.remake ?: ""
@@ -43,6 +43,8 @@ class TemperatureHolder(
                     )
                 }\u00B0C" else bodyTemperature
             binding.tvRightText.text = temperatureValue
+        } else {
+            binding.tvRightText.text = ""
         }
 
         itemView.setOnClickListener {
