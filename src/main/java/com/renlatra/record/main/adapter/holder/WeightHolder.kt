@@ -28,7 +28,7 @@ class WeightHolder(
         )
 
         binding.tvItemTitle.text = data.typeName
-        // A null or empty list skips the text update, leaving any value from an earlier bind.
+        // A null or empty list clears the text.
         if (data.list?.size ?: 0 > 0) {
             weightItem = data.list?.get(0)
             val weight = weightItem?.remake ?: ""
@@ -43,6 +43,8 @@ class WeightHolder(
                     )
                 }Kg" else weight
             binding.tvRightText.text = weightValue
+        } else {
+            binding.tvRightText.text = ""
         }
 
         itemView.setOnClickListener {
