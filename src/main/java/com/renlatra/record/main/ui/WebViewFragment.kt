@@ -149,12 +149,17 @@ abstract class WebViewFragment<PLACE_HOLDER, VM : ViewModel> : CommonVMTrackFrag
         val userAgent = settings.getUserAgentString().toString()
         settings.setUserAgentString(userAgent + ";android_cxjk/" + AppUtil.getVersionName(requireContext()))
         settings.defaultTextEncodingName = "UTF-8"
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //5.0以后允许加载http和https混合的页面(5.0以后默认禁止了https和http混用)
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //5.0以后兼容模式：https页面中仅允许加载部分http资源(如图片)，不加载http脚本
         settings.mediaPlaybackRequiresUserGesture = false //5.0以后开放了在webview中播放视频的权限
     }
 
     private fun initWebChromeClient() {
         binding.webContent.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                isLoadedSuccess = true
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 mBridgeHelper?.onPageFinish()
@@ -293,7 +298,7 @@ abstract class WebViewFragment<PLACE_HOLDER, VM : ViewModel> : CommonVMTrackFrag
                 showErrorPage(desc = "网络异常")
             }
         } else {    //如果有网络情况下
-            if (binding.pageError.isShowing) {
+            if (binding.pageError.isShowing && isLoadedSuccess) {
                 binding.pageError.visibility = View.INVISIBLE
             }
         }
