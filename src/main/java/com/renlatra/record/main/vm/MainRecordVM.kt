@@ -84,6 +84,10 @@ class MainRecordVM : CommonViewModel() {
                         }
                     }
                 }
+            } else {
+                // Health schemes from the previous build are dropped before they are merged again.
+                mCalendarSchemeMap.values.forEach { c -> c.schemes?.removeAll { s -> s.scheme == "健康记录" } }
+                mCalendarSchemeMap.values.removeAll { c -> c.schemes.isNullOrEmpty() }
             }
             // Runs after period and pregnancy data so health records can attach to a calendar
             // already in the map for that day.
@@ -92,7 +96,8 @@ class MainRecordVM : CommonViewModel() {
             loading = false
             emitter.onNext(true)
             emitter.onComplete()
-        }.timeout(1000, TimeUnit.MILLISECONDS)
+        }.doOnError { loading = false }
+            .timeout(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 // doFinally publishes the map even after a timeout or error, so the view still
