@@ -76,8 +76,8 @@ class HomePieCharView : View {
         mDatas?.pieChartDatas?.let { list ->
             list.forEach { datas ->
                 mTotalSize += datas.dateList?.size ?: 0
-                // This throws if a part's dateList is null, although the line above allows null.
-                for (bean in datas.dateList!!) {
+                // A part whose dateList is null is skipped, as the line above allows null.
+                for (bean in datas.dateList.orEmpty()) {
                     if (dateToStr(mTodayDate) == bean.dateStr) {
                         mTodayPartId = datas.partId
                         if (datas.partId == PieChartDatas.PART_ID_PERIOD) {
@@ -872,7 +872,7 @@ class HomePieCharView : View {
             sweep -= 360f
         }
         val dd = sweep
-        mDatas?.pieChartDatas!!.forEach label@{
+        mDatas?.pieChartDatas?.forEach label@{
             if (it.dateList != null) {
                 it.dateList!!.forEach {
                     if (dd <= it.endAngle && dd >= it.startAngle) {
