@@ -87,11 +87,10 @@ class PaperTimeSelectDialog : XBaseDialogFragment() {
                 set(Calendar.MONTH, 11)
             }
             date = DateEntity().apply {
-                year = cal[Calendar.YEAR]
-                month = cal[Calendar.MONTH] + 1
-                // The end day is taken from a calendar set to December of next year, but year and
-                // month come from today, so the upper bound is today's month with a day that may
-                // not match it.
+                year = instance[Calendar.YEAR]
+                month = instance[Calendar.MONTH] + 1
+                // Year, month and day are all taken from a calendar set to December of next year,
+                // so the upper bound falls in December of next year.
                 day = instance[Calendar.DATE]
             }
             time = TimeEntity().apply {
