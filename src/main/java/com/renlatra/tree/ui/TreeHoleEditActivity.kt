@@ -250,6 +250,10 @@ class TreeHoleEditActivity : CommonVMTrackActivity<ActivityTreeHoleEditBinding, 
         val closeDialogFragment = CloseDialogFragment()
         closeDialogFragment.setCallBackListener(object : CloseDialogFragment.CallBack {
             override fun onLeave() {
+                //清除已选的底部标签
+                EditBottomTag.selectMoodPos = -1
+                EditBottomTag.selectTagPos = -1
+                EditBottomTag.selectLocationPos = -1
                 finish()
             }
         })
