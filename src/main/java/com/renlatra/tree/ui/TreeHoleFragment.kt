@@ -92,7 +92,7 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         mTreeHoleVM = ViewModelProvider(
             this, TreeHoleVM.Factory()
         )[TreeHoleVM::class.java]
-        mTreeHoleVM!!.treeHoleLiveData().observe(this) {
+        mTreeHoleVM!!.treeHoleLiveData().observe(viewLifecycleOwner) {
             if (it.isSuccessful) {
                 success(it.data as ArrayList<IInfoFlow>)
             } else {
@@ -103,7 +103,7 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         }
 
         //删除树洞的结果
-        mTreeHoleVM!!.deleteLiveData().observe(this) {
+        mTreeHoleVM!!.deleteLiveData().observe(viewLifecycleOwner) {
             if (it!!.isSuccessful) {
                 if ((it.data as TreeHoloDeleteVO).isSuccess) {
                     // The size is taken before removal, so deletePos == size can only be true when
@@ -113,7 +113,6 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
                     // The item is removed from modules before the adapter is told about it, and
                     // the neighbouring rows are then redrawn.
                     removeItemFromList(deletePos)
-                    adapter.notifyItemRemoved(deletePos)
                     if (deletePos == 0) {
                         adapter.notifyItemChanged(0)
                     } else if (deletePos == size) {
@@ -146,6 +145,7 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
         val selectTime = (modules!![deletePos] as PublishTreeHoleBean).selectTime
         val isShowDate = (modules!![deletePos] as PublishTreeHoleBean).isShowDate
         modules!!.removeAt(deletePos)
+        adapter.notifyItemRemoved(deletePos)
         // This only checks whether any remaining entry is from the same year as the deleted one.
         // hasYear stays false only when the deleted entry was the last of its year.
         for (i in modules!!) {
@@ -213,6 +213,7 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: LoginEvent) {
+        if (!::mTreeHoleVM.isInitialized) return
         mTreeHoleVM!!.pullToRefresh()
     }
 
@@ -280,6 +281,7 @@ class TreeHoleFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPeriodResetEvent(e: PublishTreeHoleEvent) {
+        if (!::mTreeHoleVM.isInitialized) return
         //下拉刷新
         mTreeHoleVM!!.pullToRefresh()
     }
