@@ -66,12 +66,14 @@ public class DownloadUtil {
         // from OkHttp's callback thread, so subscribeOn(io) covers only the enqueue step.
         disposable = Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             Request request = new Request.Builder().url(url).build();
-            okHttpClient.newCall(request).enqueue(new Callback() {
+            Call downloadCall = okHttpClient.newCall(request);
+            emitter.setCancellable(downloadCall::cancel);
+            downloadCall.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // Any network failure reaches the listener as this one localized message, and
                     // the original IOException text is dropped.
-                    emitter.onError(new Exception(CommonApplication.commonAppContext.getString(R.string.net_error)));
+                    if (!emitter.isDisposed()) emitter.onError(new Exception(CommonApplication.commonAppContext.getString(R.string.net_error)));
                 }
 
                 @Override
@@ -116,7 +118,7 @@ public class DownloadUtil {
                         }
                     } catch (IOException e) {
                         LogUtil.INSTANCE.e(e.toString() + e.getMessage());
-                        emitter.onError(new Exception("\u6587\u4ef6\u4e0b\u8f7d\u9519\u8bef:" + e.getMessage()));
+                        if (!emitter.isDisposed()) emitter.onError(new Exception("\u6587\u4ef6\u4e0b\u8f7d\u9519\u8bef:" + e.getMessage()));
                     } finally {
                         // The streams are closed here on every path, including non-200 responses
                         // where they stay null.
