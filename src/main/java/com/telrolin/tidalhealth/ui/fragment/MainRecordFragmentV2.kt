@@ -228,15 +228,15 @@ class MainRecordFragmentV2 :
 
                     val periodEndDay = PieChartDataUtil.strToDate(
                         pieChartDatas.prePeriodEnd ?: ""
-                    ).dayOfYear
+                    ).toEpochDay()
                     val periodStartDay = PieChartDataUtil.strToDate(
                         pieChartDatas.periodStart ?: ""
-                    ).dayOfYear
+                    ).toEpochDay()
                     val periodEndDay2 = PieChartDataUtil.strToDate(
                         pieChartDatas.periodEnd ?: ""
-                    ).dayOfYear
+                    ).toEpochDay()
                     val mTodayDate = LocalDate.now()
-                    val today = mTodayDate.dayOfYear
+                    val today = mTodayDate.toEpochDay()
 
                     //当前周期
                     pieChartDatas.pieChartDatas?.let { it ->
@@ -252,9 +252,9 @@ class MainRecordFragmentV2 :
                         }
                     }
                     if (HomePieCharView.mTodayPartId == PieChartDatas.PART_ID_PERIOD) {
-                        // Day counts use dayOfYear differences plus one, wrapped in abs. Example:
+                        // Day counts use epoch-day differences plus one, wrapped in abs. Example:
                         // today day 100 and period end day 103 gives 4. Across a year boundary the
-                        // difference is not a real day count.
+                        // difference is still a real day count.
                         todayStr =
                             "大姨妈预计还有 ${abs(periodEndDay2 - today + 1)} 天结束"
                     } else if (HomePieCharView.mTodayPartId == PieChartDatas.PART_ID_BEAUTY) {
