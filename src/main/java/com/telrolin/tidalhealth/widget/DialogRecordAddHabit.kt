@@ -47,7 +47,7 @@ class DialogRecordAddHabit(context: Context) : Dialog(context, R.style.MyDialog)
             }
         }
         binding.leftButton.setOnClickListener {
-            mListen?.onCommitAll(this, datas ?: emptyList())
+            mListen?.onCommitAll(this, binding.rcvList.getBaseQuickAdapter<HabitBean?>()?.data?.toList() ?: emptyList())
             dismiss()
         }
         binding.rightButton.setOnClickListener { dismiss() }
