@@ -160,12 +160,14 @@ public class BqtSplashAd extends BqtBaseAd {
      */
     private class AdCallBack extends BaseAdEvent implements SplashInteractionListener {
         private boolean isPause;
+        private boolean pendingDismiss;
         public boolean haveExposure;
         @Override
         public void onAdDismissed() {
             try {
-                // A dismissal is ignored while paused or once the ad view is detached. It is not
-                // replayed after resume.
+                // A dismissal is ignored once the ad view is detached. One that arrives while paused
+                // is replayed after resume.
+                pendingDismiss = isPause;
                 if (!isPause && adInfoModel.view != null && adInfoModel.view.getParent() != null) {
                     onAdClose();
                     LifeCycleManager.getInstance().unRegisterLifeCycleCallback(onLifeCycleCallback);
@@ -238,10 +240,13 @@ public class BqtSplashAd extends BqtBaseAd {
                             ComponentName componentName = intent.getComponent();
                             ComponentName resumeComponentName = activity.getComponentName();
                             if (componentName != null && (TextUtils.equals(componentName.toString(), resumeComponentName.toString()) || splashActivity == activity)) {
-                                // Resuming only clears the flag. Any dismissal that arrived while
-                                // paused has already been dropped.
+                                // Resuming clears the flag and replays any dismissal that arrived
+                                // while paused.
                                 if (isPause) {
                                     isPause = false;
+                                    if (pendingDismiss) {
+                                        AdCallBack.this.onAdDismissed();
+                                    }
                                 }
                             }
                         }
