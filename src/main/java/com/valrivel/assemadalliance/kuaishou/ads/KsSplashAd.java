@@ -44,8 +44,8 @@ public class KsSplashAd extends KsBaseAd {
         try {
             // With no current activity nothing is requested and no callback fires at all.
             if (ActionUtils.getCurrentActivity() != null) {
-                // adId must parse as a long; a non-numeric id throws here, the exception is
-                // swallowed below and no load or error callback is reported.
+                // adId must parse as a long; a non-numeric id throws here and the exception is
+                // reported below as a load error.
                 long posId = Long.parseLong(adInfoModel.parallelStrategy.adId);
                 KsScene scene = new KsScene.Builder(posId).build();
                 KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
@@ -78,7 +78,8 @@ public class KsSplashAd extends KsBaseAd {
                 });
             }
         }catch (Exception e){
-
+            ErrorCode errorCode = ErrorCode.AD_LOAD_EMPTY;
+            onLoadError(errorCode.errorCode, e.getMessage() != null ? e.getMessage() : errorCode.errorMsg);
         }
     }
 
@@ -106,6 +107,9 @@ public class KsSplashAd extends KsBaseAd {
                     // paused; it stops onAdShowEnd from closing the ad while the user is away.
                     private boolean isPause;
 
+                    // Set when onAdShowEnd arrives while paused; the close is reported on resume.
+                    private boolean pendingClose;
+
                     private LifeCycleManager.OnLifeCycleCallback onLifeCycleCallback = new LifeCycleManager.OnLifeCycleCallback() {
                         @Override
                         public void onResume(Activity activity) {
@@ -122,6 +126,10 @@ public class KsSplashAd extends KsBaseAd {
                                         if (componentName != null && (TextUtils.equals(componentName.toString(), comName.toString()) || activityForView == activity)) {
                                             if (isPause) {
                                                 isPause = false;
+                                                if (pendingClose) {
+                                                    pendingClose = false;
+                                                    onAdClose();
+                                                }
                                             }
                                         }
                                     }
@@ -187,10 +195,12 @@ public class KsSplashAd extends KsBaseAd {
 
                     @Override
                     public void onAdShowEnd() {
-                        // An end that arrives while paused is dropped, so no close is reported
-                        // when the user has left the app.
+                        // An end that arrives while paused is held back and the close is reported
+                        // once the user returns.
                         if(!isPause) {
                             onAdClose();
+                        } else {
+                            pendingClose = true;
                         }
 
                     }
