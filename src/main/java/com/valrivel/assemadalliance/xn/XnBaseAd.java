@@ -81,6 +81,8 @@ public class XnBaseAd extends AbsBaseAd {
             return;
         }
         SplashInteractionListener listener = new SplashInteractionListener() {
+            private boolean skipped;
+
             @Override
             public void onAdExposure() {
                 onAdShowExposure();
@@ -93,11 +95,12 @@ public class XnBaseAd extends AbsBaseAd {
 
             @Override
             public void onAdSkip() {
+                skipped = true;
             }
 
             @Override
             public void onAdClosed() {
-                if (video) {
+                if (video && !skipped) {
                     onAdVideoComplete();
                 }
                 onAdClose();
