@@ -145,7 +145,7 @@ public class DownloadManager {
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause,
                                 SpeedCalculator taskSpeed) {
 
-                if (listener != null) {
+                if (listener != null && cause == EndCause.COMPLETED) {
                     listener.taskEnd();
                 }
 
