@@ -321,9 +321,11 @@ public class AdInfoModel implements Comparable<AdInfoModel> {
                 if (unionViewGroup != null && nativeAdContainer.getClass() != unionViewGroup.getClass()) {//避免出现多广告容器覆盖
                     if (nativeAdContainer.getParent() != null && nativeAdContainer.getParent() instanceof ViewGroup) {
                         ViewGroup parent = (ViewGroup) nativeAdContainer.getParent();
+                        int index = parent.indexOfChild(nativeAdContainer);
+                        ViewGroup.LayoutParams containerParams = nativeAdContainer.getLayoutParams();
                         parent.removeView(nativeAdContainer);//将原始广告容器移除
-                        unionViewGroup.addView(nativeAdContainer);//将原始容器加入联盟容器当子布局
-                        parent.addView(unionViewGroup);//将联盟容器加入原始广告容器当父布局
+                        unionViewGroup.addView(nativeAdContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));//将原始容器加入联盟容器当子布局
+                        parent.addView(unionViewGroup, index, containerParams);//将联盟容器加入原始广告容器当父布局
                     } else {
                         TraceAdLogger.log("#################请加入容器后再调用bindAdToView(viewGroup,list)方法##############");
                     }
