@@ -217,7 +217,7 @@ public class EmptyView extends View implements WeakXHandler.CListener {
 
         boolean isShow = VisibilityChecker.isShow(mParent, MIN_PERCENTAGE_VIEWED, mAdType);
 
-        if (isRunningForeground) {
+        if (!isRunningForeground) {
             isShow = true;
         }
 
