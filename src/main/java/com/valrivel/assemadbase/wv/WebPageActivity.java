@@ -213,7 +213,7 @@ public class WebPageActivity extends AppCompatActivity implements WebViewListene
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Referer", view.getUrl());
                 view.loadUrl(url, headers);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             if (url.toLowerCase().equals("weixin://")) {
