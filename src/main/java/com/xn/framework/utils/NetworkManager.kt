@@ -6,8 +6,8 @@ import java.util.ArrayList
 object NetworkManager {
 
     /**
-     * A plain ArrayList is used: adding or removing a listener during a dispatch can throw
-     * ConcurrentModificationException.
+     * A plain ArrayList is used; each dispatch iterates over a snapshot, so listeners may be
+     * added or removed during a dispatch.
      */
     val listeners = ArrayList<NetworkMonitor.OnNetworkListener>()
 
@@ -16,13 +16,13 @@ object NetworkManager {
         val monitor = NetworkMonitor(context)
         monitor.registerOnNetworkListener(object : NetworkMonitor.OnNetworkListener {
             override fun onConnected() {
-                listeners.forEach {
+                listeners.toList().forEach {
                     it.onConnected()
                 }
             }
 
             override fun onDisconnected() {
-                listeners.forEach {
+                listeners.toList().forEach {
                     it.onDisconnected()
                 }
             }
