@@ -27,6 +27,7 @@ class NetworkMonitor(private val context: Context) {
         receiver?.let {
             context.unregisterReceiver(it)
         }
+        receiver = null
 
     }
 
