@@ -61,8 +61,8 @@ object GTUtil {
      */
     fun isValidTagAndAlias(input: String?): Boolean {
         val TAG_ALIAS_CHARS = "^[\u4e00-\u9fa50-9a-zA-Z_!@#$&*+=.|]+$"
-        // Passing null here throws instead of returning false.
-        return Pattern.compile(TAG_ALIAS_CHARS).matcher(input).matches()
+        // A null input is matched as an empty string, so it returns false.
+        return Pattern.compile(TAG_ALIAS_CHARS).matcher(input ?: "").matches()
     }
 
     private fun isReadableASCII(string: CharSequence): Boolean {

@@ -162,7 +162,7 @@ abstract class WebViewFragment<PLACE_HOLDER : Any?, VM : ViewModel> :
         val mUserAgent = settings.userAgentString.toString()
         settings.userAgentString = mUserAgent + ";android_cxjk/${AppUtil.getVersionName(requireContext())}"
         settings.defaultTextEncodingName = "UTF-8"
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.mediaPlaybackRequiresUserGesture = false
     }
 

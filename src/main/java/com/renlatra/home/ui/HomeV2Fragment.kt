@@ -569,8 +569,8 @@ class HomeV2Fragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
         get() {
             val layoutManager = smartRefresh.recyclerView.layoutManager as LinearLayoutManager
             val position = layoutManager.findFirstVisibleItemPosition()
-            val firstVisiableChildView = layoutManager.findViewByPosition(position)
-            val itemHeight = firstVisiableChildView!!.height
+            val firstVisiableChildView = layoutManager.findViewByPosition(position) ?: return 0
+            val itemHeight = firstVisiableChildView.height
             return position * itemHeight - firstVisiableChildView.top
         }
 

@@ -237,7 +237,7 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
 
     override fun initData() {
         mChatListVM = ViewModelProvider(this).get(ChatVM::class.java)
-        mChatListVM.mPageData.observe(this as LifecycleOwner, {
+        mChatListVM.mPageData.observe(viewLifecycleOwner, {
             if (it.isSuccessful) {
                 // A successful Resource is expected to carry data; the !! throws if it does not.
                 success(it.data!!)

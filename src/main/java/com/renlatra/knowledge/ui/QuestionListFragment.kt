@@ -272,7 +272,7 @@ class QuestionListFragment : BaseSmartRefreshLayoutListFragment<IInfoFlow>(){
         XNLog.i("类型：$type")
         mQuestionListVM = ViewModelProvider(this).get(QuestionListVM::class.java)
         mQuestionListVM.apply {
-            question.observe(this@QuestionListFragment ) {
+            question.observe(viewLifecycleOwner) {
                 if (it.isSuccessful) {
                     success(it.data)
                 } else if (it.isFail) {

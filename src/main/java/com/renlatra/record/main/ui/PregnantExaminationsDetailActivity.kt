@@ -62,6 +62,8 @@ class PregnantExaminationsDetailActivity : CommonVMTrackActivity<RecordActivityP
             .statusBarDarkFont(true, 0.2f)
             .init()
         findViewById<TextView>(R.id.tv_topbar_title).text = "产检详情"
+        // After recreation the fragment manager restores the detail fragment itself.
+        if (savedInstanceState != null) return
 
         val from = intent.getStringExtra(KEY_FROM)
         // A missing "key_from" marks the external entry; negative codes are clamped to 0, so the

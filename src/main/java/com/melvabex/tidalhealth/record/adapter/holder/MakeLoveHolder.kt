@@ -18,11 +18,9 @@ class MakeLoveHolder(
     override fun bindData(data: HealthBean, payloads: MutableList<Any>) {
         binding.tvItemTitle.text = data.typeName
         ImageLoadFactory.display(binding.root.context, R.drawable.record_ic_love, binding.ivItemIcon, 0)
-        // An empty or null list leaves the switch as it was, which a recycled holder may carry
+        // An empty or null list turns the switch off, so a recycled holder does not carry it
         // over from an earlier item.
-        if ((data.list?.size ?: 0) > 0) {
-            binding.switchHead.check(data.list?.get(0)?.isRecord ?: false)
-        }
+        binding.switchHead.check(data.list?.firstOrNull()?.isRecord ?: false)
         binding.switchHead.setOnClickListener {
             // This fires before the login check and before the toggle, so it records the state
             // before the tap.

@@ -18,8 +18,9 @@ class TemperatureHolder(val binding: RcvItemAddHealthTypeMoreBinding, private va
         var item: HealthBeanItem? = null
         ImageLoadFactory.display(binding.root.context, R.drawable.record_ic_temperature, binding.ivItemIcon, 0)
         binding.tvItemTitle.text = data.typeName
-        // Only the first list entry is shown. With an empty or null list the right text is not
-        // reset, and item stays null for the click.
+        // Only the first list entry is shown. With an empty or null list the right text is
+        // cleared, and item stays null for the click.
+        binding.tvRightText.text = ""
         if ((data.list?.size ?: 0) > 0) {
             item = data.list?.get(0)
             val remake = item?.remake ?: ""

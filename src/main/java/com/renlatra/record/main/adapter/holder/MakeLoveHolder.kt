@@ -23,10 +23,9 @@ class MakeLoveHolder(val binding: RcvMakeLoveItemBinding, val onItemClick: Recor
             binding.ivItemIcon,
             0
         )
-        // With a null or empty list the switch keeps whatever state the recycled view had.
-        if (data.list?.size ?: 0 > 0) {
-            binding.switchHead.check(data.list?.get(0)?.isRecord ?: false)
-        }
+        // With a null or empty list the switch is turned off, so a recycled view does not keep
+        // its earlier state.
+        binding.switchHead.check(data.list?.firstOrNull()?.isRecord ?: false)
         binding.switchHead.setOnClickListener {
             // Tracking runs before the login check and records the pre-toggle state, even when the
             // user is not logged in.
