@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlatra.record.main.repository.remote.resp.HealthBean
+import com.renlatra.record.paper.dialog.PaperTimeSelectDialog
 import com.renlatra.record.paper.ui.PaperActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 /** Job 22: ovulation test papers of the current cycle, added with their time and result and deleted again. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,13 @@ class PaperTest {
         page.findViewById<View>(R.id.mTvAddPaper).performClick()
         RecordHost.await { page.mAddDialog?.dialog?.isShowing == true }
         val add = page.mAddDialog!!.dialog!!
+        val now = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES)
+        add.findViewById<View>(R.id.tv_select_time).performClick()          // the time picker opens on now, within its range
+        RecordHost.await { page.supportFragmentManager.fragments.any { it is PaperTimeSelectDialog } }
+        val picker = page.supportFragmentManager.fragments.filterIsInstance<PaperTimeSelectDialog>().first()
+        picker.dialog!!.findViewById<View>(R.id.iv_confirm).performClick()
+        val picked = add.findViewById<TextView>(R.id.tv_select_time).text.toString()
+        assertFalse(picked, LocalDateTime.parse(picked, DateTimeFormatter.ofPattern("yyyy年M月d日 HH:mm")).isBefore(now))
         add.findViewById<View>(R.id.tv_save).performClick()                 // no result picked yet
         assertEquals("请选择月经周期", ShadowToast.getTextOfLatestToast())
         add.findViewById<View>(R.id.roundSeven).performClick()              // 强阳(低)

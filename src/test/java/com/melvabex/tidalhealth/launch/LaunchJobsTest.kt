@@ -1,7 +1,11 @@
 package com.melvabex.tidalhealth.launch
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.widget.TextView
 import backend.AdServer
 import com.melvabex.common.util.ChannelUtils
@@ -20,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +68,26 @@ class LaunchJobsTest {
         val again = ShellKit.launch()                                                   // next start: no dialog, no request
         assertNull(shadowOf(again).lastRequestedPermission)
         ShellKit.follow(again, MainActivity::class.java)
+    }
+
+    /** Job 1 on a phone whose app market holds no install record of the app: the first start still asks for the policy. */
+    @Test
+    fun firstStart_appMarketWithoutARecord() {
+        ShellKit.backend()
+        Robolectric.setupContentProvider(AppMarketWithoutRecords::class.java, "com.huawei.appmarket.commondata")
+        ShellKit.launch()
+        assertEquals("温馨提示", ShellKit.latestDialog().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    /** The app market's install records: the five columns the app reads, and no row. */
+    class AppMarketWithoutRecords : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf("referrer", "enterAgTime", "startDownloadTime", "installTime", "trackId"))
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** Job 4: the policy's links open the user agreement and the privacy policy in the browser, and the SDK list. */
