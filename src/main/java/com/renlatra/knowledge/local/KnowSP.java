@@ -21,24 +21,24 @@ public class KnowSP {
      * commit() writes to disk synchronously on the calling thread and its success result is
      * dropped.
      */
-    public static void putBoolean(String key, boolean valve) {
-        getEditor().putBoolean(key, valve).commit();
+    public static void putBoolean(String key, boolean value) {
+        getEditor().putBoolean(key, value).commit();
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
         return sp().getBoolean(key, defValue);
     }
 
-    public static void putFloat(String key, float valve) {
-        getEditor().putFloat(key, valve).commit();
+    public static void putFloat(String key, float value) {
+        getEditor().putFloat(key, value).commit();
     }
 
-    public static void putInt(String key, int valve) {
-        getEditor().putInt(key, valve).commit();
+    public static void putInt(String key, int value) {
+        getEditor().putInt(key, value).commit();
     }
 
-    public static void putLong(String key, long valve) {
-        getEditor().putLong(key, valve).commit();
+    public static void putLong(String key, long value) {
+        getEditor().putLong(key, value).commit();
     }
 
     public static int getInt(String key, int defValue) {
@@ -49,8 +49,8 @@ public class KnowSP {
         return sp().getString(key, defValue);
     }
 
-    public static void putString(String key, String valve) {
-        getEditor().putString(key, valve).commit();
+    public static void putString(String key, String value) {
+        getEditor().putString(key, value).commit();
     }
 
     /**

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -100,7 +99,7 @@ class ChatFragment : BaseSmartRefreshLayoutListFragment<IHomeVO>() {
         })
         // This runs on the fragment lifecycle, so changes from other screens update the cached
         // QuestionVO objects in place.
-        KnowledgeChanger.observe(this as LifecycleOwner, { vo: KnowledgeChangerVo ->
+        KnowledgeChanger.observe(this, { vo: KnowledgeChangerVo ->
             var index = -1
             modules.forEachIndexed { i, vo1 ->
                 if (vo1 is QuestionVO && vo1.id == vo.questionId) {

@@ -1,6 +1,5 @@
 package com.renlatra.recipes.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -41,7 +40,7 @@ class RecipeMainChildFragment :
         // request.
         mClassifyId = arguments?.getString(Key_Classify, "") ?: ""
         mClassifyChildId = arguments?.getString(Key_ClassifyChild, "") ?: ""
-        QMUIFactory.setRadiusAndShadow(mActivity as Context, binding.qmuiList, 12, 8)
+        QMUIFactory.setRadiusAndShadow(mActivity, binding.qmuiList, 12, 8)
 
         mViewModel.handleErrorPage.observe(this) {
             // Clears the adapter's loading state so a later scroll can trigger load-more again

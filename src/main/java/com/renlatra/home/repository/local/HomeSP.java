@@ -34,32 +34,32 @@ public class HomeSP {
      * commit() writes synchronously on the calling thread, so each put blocks until the file is
      * saved.
      */
-    public static void putBoolean(String key, boolean def) {
-        getEditor().putBoolean(key, def).commit();
+    public static void putBoolean(String key, boolean value) {
+        getEditor().putBoolean(key, value).commit();
     }
 
     public static String getString(String key, String def) {
         return sp().getString(key, def);
     }
 
-    public static void putString(String key, String def) {
-        getEditor().putString(key, def).commit();
+    public static void putString(String key, String value) {
+        getEditor().putString(key, value).commit();
     }
 
-    public static void putFloat(String key, float def) {
-        getEditor().putFloat(key, def).commit();
+    public static void putFloat(String key, float value) {
+        getEditor().putFloat(key, value).commit();
     }
 
     public static int getInt(String key, int def) {
         return sp().getInt(key, def);
     }
 
-    public static void putInt(String key, int def) {
-        getEditor().putInt(key, def).commit();
+    public static void putInt(String key, int value) {
+        getEditor().putInt(key, value).commit();
     }
 
-    public static void putLong(String key, long def) {
-        getEditor().putLong(key, def).commit();
+    public static void putLong(String key, long value) {
+        getEditor().putLong(key, value).commit();
     }
 
 }
