@@ -37,8 +37,8 @@ abstract class AbsSmartRefreshable(override val recyclerView: RecyclerView) : Sm
         this.refreshListener = refreshListener
     }
 
-    override fun setOnLoadMoreListener(refreshListener: OnLoadMoreListener) {
-        this.loadMoreListener = refreshListener
+    override fun setOnLoadMoreListener(loadMoreListener: OnLoadMoreListener) {
+        this.loadMoreListener = loadMoreListener
     }
 
     override fun isLoadMoreRefreshing(): Boolean {

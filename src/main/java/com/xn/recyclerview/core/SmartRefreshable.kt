@@ -16,7 +16,7 @@ interface SmartRefreshable {
 
     fun setOnRefreshListener(refreshListener: OnRefreshListener)
 
-    fun setOnLoadMoreListener(refreshListener: OnLoadMoreListener)
+    fun setOnLoadMoreListener(loadMoreListener: OnLoadMoreListener)
 
     fun isLoadMoreRefreshing(): Boolean
 

@@ -61,11 +61,10 @@ class LoveAnalyseVM : ViewModel() {
 
 
                 for ( item in (it.data as LoveAnalyseVO).records) {
-                    val pregnancyBean = item as LoveAnalyseBean
                     // Dates are compared as yyyy-MM-dd strings, so any time of day on makeLoveDate
                     // is ignored.
-                    if (dateFormatYMD.format(dateFormatYMD.parse(pregnancyBean.makeLoveDate)) == dateFormatYMD.format(calendar.time)) {
-                     val   mBean = LoveAnalyseBean(dateFormatYMD.format(dateFormatYMD.parse(pregnancyBean.makeLoveDate)), pregnancyBean.pregnancyProbability,getData(pregnancyBean.makeLoveDate))
+                    if (dateFormatYMD.format(dateFormatYMD.parse(item.makeLoveDate)) == dateFormatYMD.format(calendar.time)) {
+                     val   mBean = LoveAnalyseBean(dateFormatYMD.format(dateFormatYMD.parse(item.makeLoveDate)), item.pregnancyProbability,getData(item.makeLoveDate))
                         records.add(mBean)
                         // Several records on the same day each add an entry, so a day can appear
                         // more than once.

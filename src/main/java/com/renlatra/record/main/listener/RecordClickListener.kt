@@ -12,10 +12,10 @@ interface RecordClickListener {
     fun onMakeLoveClick(healthBean: HealthBean?, isCheck: Boolean)
 
     // 基础体温
-    fun onTemperatureItemClick(healthBean: HealthBeanItem?, data: HealthBean?)
+    fun onTemperatureItemClick(healthBeanItem: HealthBeanItem?, healthBean: HealthBean?)
 
     // 体重
-    fun onWeightItemClick(healthBean: HealthBeanItem?, data: HealthBean?)
+    fun onWeightItemClick(healthBeanItem: HealthBeanItem?, healthBean: HealthBean?)
 
     // 生理症状
     fun onPhysiologicalSymptomsItemClick(healthBean: HealthBean?)
