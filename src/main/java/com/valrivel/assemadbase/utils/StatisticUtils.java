@@ -40,10 +40,10 @@ public class StatisticUtils {
                         time = new Date().getTime();
                     }
                     MidasEventTrack eventTrack = new MidasEventTrack(eventTrackEnum.eventCode, time + "", midasEvent);
-                    String eventJson = HttpHelp.getInstance().getGSon().toJson(eventTrack);
+                    String eventJson = HttpHelp.getInstance().getGson().toJson(eventTrack);
                     // A round trip through JSON turns the model into a plain Map; Gson reads
                     // numbers back as Double.
-                    Map<String, Object> map = HttpHelp.getInstance().getGSon().fromJson(eventJson, Map.class);
+                    Map<String, Object> map = HttpHelp.getInstance().getGson().fromJson(eventJson, Map.class);
                     EventProxy.event(eventTrackEnum.eventCode, map);
                 });
             }

@@ -8,7 +8,7 @@ import com.getkeepsafe.relinker.ReLinker;
 import com.tencent.mmkv.MMKV;
 
 public class TenCentMmKvUtil {
-    private static final String M_M_K_V_ID = "midas_config_store";
+    private static final String MMKV_ID = "midas_config_store";
     // set when MMKV cannot start (its native library is missing): the same store as SharedPreferences
     private static SharedPreferences sp;
 
@@ -19,7 +19,7 @@ public class TenCentMmKvUtil {
             MMKV.initialize(application.getFilesDir().getAbsolutePath() + "/mmkv", libName -> ReLinker.loadLibrary(application, libName));
         } catch (Throwable e) {
             e.printStackTrace();
-            sp = application.getSharedPreferences(M_M_K_V_ID, Context.MODE_PRIVATE);
+            sp = application.getSharedPreferences(MMKV_ID, Context.MODE_PRIVATE);
         }
     }
 
@@ -27,7 +27,7 @@ public class TenCentMmKvUtil {
         if (sp != null) { sp.edit().putString(key, value).apply(); return; }
         // Every accessor opens the same named store in multi-process mode, so values are shared
         // across the app's processes.
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null) {
             kv.encode(key, value);
         }
@@ -35,7 +35,7 @@ public class TenCentMmKvUtil {
 
     public static String getString(String key, String def) {
         if (sp != null) return sp.contains(key) ? sp.getString(key, def) : def;
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         // The containsKey check makes def the result only for absent keys; a stored value, even
         // null, is returned as is.
         if (kv != null && kv.containsKey(key)) {
@@ -46,7 +46,7 @@ public class TenCentMmKvUtil {
 
     public static void saveInt(String key, int value) {
         if (sp != null) { sp.edit().putInt(key, value).apply(); return; }
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null) {
             kv.encode(key, value);
         }
@@ -54,7 +54,7 @@ public class TenCentMmKvUtil {
 
     public static int getInt(String key, int def) {
         if (sp != null) return sp.getInt(key, def);
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv == null) {
             return def;
         }
@@ -66,7 +66,7 @@ public class TenCentMmKvUtil {
 
     public static void saveBool(String key, boolean value) {
         if (sp != null) { sp.edit().putBoolean(key, value).apply(); return; }
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null) {
             kv.encode(key, value);
         }
@@ -74,7 +74,7 @@ public class TenCentMmKvUtil {
 
     public static boolean getBool(String key, boolean def) {
         if (sp != null) return sp.getBoolean(key, def);
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null && kv.containsKey(key)) {
             return kv.decodeBool(key);
         }
@@ -83,7 +83,7 @@ public class TenCentMmKvUtil {
 
     public static void saveLong(String key, long value) {
         if (sp != null) { sp.edit().putLong(key, value).apply(); return; }
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null) {
             kv.encode(key, value);
         }
@@ -91,7 +91,7 @@ public class TenCentMmKvUtil {
 
     public static long getLong(String key, long def) {
         if (sp != null) return sp.getLong(key, def);
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null) {
             // Unlike the other getters, this uses the library's built-in default rather than a
             // containsKey check.
@@ -102,7 +102,7 @@ public class TenCentMmKvUtil {
 
     public static void removeSave(String key) {
         if (sp != null) { sp.edit().remove(key).apply(); return; }
-        final MMKV kv = MMKV.mmkvWithID(M_M_K_V_ID, MMKV.MULTI_PROCESS_MODE);
+        final MMKV kv = MMKV.mmkvWithID(MMKV_ID, MMKV.MULTI_PROCESS_MODE);
         if (kv != null) {
             kv.removeValueForKey(key);
         }

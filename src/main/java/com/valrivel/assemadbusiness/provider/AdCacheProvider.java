@@ -47,7 +47,7 @@ public class AdCacheProvider {
         try {
             String assemAdStrategyJson = FxStrategyUtils.getStrategyJsonFromMmKv(position);
             if (!TextUtils.isEmpty(assemAdStrategyJson)) {
-                Gson gson = HttpHelp.getInstance().getGSon();
+                Gson gson = HttpHelp.getInstance().getGson();
                 AdStrategyLayerModel strategyLayerModel = gson.fromJson(assemAdStrategyJson, AdStrategyLayerModel.class);
                 // elapsed is local time since the strategy was cached. A negative value means the
                 // clock is behind the cache time.

@@ -32,7 +32,7 @@ class ApiProvider {
                     if (result.timestamp <= 0) {
                         result.timestamp = System.currentTimeMillis();
                     }
-                    FxStrategyUtils.setStrategyJsonToMmKv(adPositionId, HttpHelp.getInstance().getGSon().toJson(result));
+                    FxStrategyUtils.setStrategyJsonToMmKv(adPositionId, HttpHelp.getInstance().getGson().toJson(result));
                     emitter.onNext(new HttpSuccessModel<>(code, result));
                     emitter.onComplete();
                 }

@@ -44,7 +44,7 @@ public class HttpHelp {
         return sInstance;
     }
 
-    public Gson getGSon() {
+    public Gson getGson() {
         return gson;
     }
 
