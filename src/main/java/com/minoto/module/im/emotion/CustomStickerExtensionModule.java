@@ -179,7 +179,7 @@ public class CustomStickerExtensionModule implements IExtensionModule {
         List<StickerPackage> stickerPackageList = new ArrayList<>();
         stickerPackageList.add(stickerSet);
         List<IEmoticonTab> tabs = new ArrayList<>();
-        tabs.add(new CustomStickersTab1(stickerSet));
+        tabs.add(new CustomStickersTab(stickerSet));
         return tabs;
     }
 

@@ -7,4 +7,4 @@ import io.rong.sticker.model.StickerPackage
  * The emoticon tab of the app's own sticker package (assets data/CustomEmotionData.json), offered by
  * CustomStickerExtensionModule.getEmoticonTabs.
  */
-class CustomStickersTab1(val stickerPackage: StickerPackage) : IEmoticonTab
+class CustomStickersTab(val stickerPackage: StickerPackage) : IEmoticonTab
