@@ -432,7 +432,7 @@ abstract class CommonActivity<VB : ViewBinding> : AppCompatActivity(),
         val lastItem: Int
         val layoutManager = recycleview?.getLayoutManager()
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
-            val mLinearLayoutManager: LinearLayoutManager = layoutManager as LinearLayoutManager
+            val mLinearLayoutManager: LinearLayoutManager = layoutManager
             firstItem = mLinearLayoutManager.findFirstVisibleItemPosition()
             lastItem = mLinearLayoutManager.findLastVisibleItemPosition()
             // Targets at or above the first visible item use a smooth scroll; visible targets

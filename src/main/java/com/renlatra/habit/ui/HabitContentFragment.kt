@@ -111,7 +111,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
         // check-in request. A tap on another item before the result arrives changes what is
         // reported.
         mViewModel.getClockHabit.observe(this) { dayNum ->
-            val bean = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.getItem(mCurrentPos) as HabitBean?
+            val bean = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.getItem(mCurrentPos)
             Trace.Builder("habit_completion_custom").name("习惯完成上报").page("习惯")
                 .type("custom")
                 .param("name", bean?.name.toString())
@@ -164,7 +164,7 @@ class HabitContentFragment() : CommonVMTrackFragment<FragmentDashboardBinding, M
     }
 
     fun showClockInSuccessDialog(dayNum: String) {
-        val bean = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.getItem(mCurrentPos) as HabitBean?
+        val bean = binding.rcvContent.getBaseQuickAdapter<HabitBean>()?.getItem(mCurrentPos)
 
         val dialog = ReusableDialog
             .Builder(mActivity)

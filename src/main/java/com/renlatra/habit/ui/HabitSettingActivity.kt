@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
@@ -139,7 +138,7 @@ class HabitSettingActivity: CommonVMTrackActivity<HabitSettingActivityBinding, M
         // is the one checked by default below.
         if (cycle_residue.isNotEmpty() &&  cycle_name.isNotEmpty()){
             val radioButton =
-                layoutInflater.inflate(R.layout.item_rg_habit_setting_cycle_first, binding.root as ViewGroup, false) as RadioButton
+                layoutInflater.inflate(R.layout.item_rg_habit_setting_cycle_first, binding.root, false) as RadioButton
             radioButton.text = cycle_name
             radioButton.tag = cycle_residue
             binding.qflCycles.addView(radioButton)
@@ -155,7 +154,7 @@ class HabitSettingActivity: CommonVMTrackActivity<HabitSettingActivityBinding, M
                 val radioButton =
                     layoutInflater.inflate(
                         R.layout.item_rg_habit_setting_cycle_normal,
-                        binding.root as ViewGroup,
+                        binding.root,
                         false
                     ) as RadioButton
                 radioButton.text = data.title

@@ -49,9 +49,7 @@ import com.xn.recyclerview.core.adapter.BaseViewHolder
             }
 
             override fun initData(position: Int) {
-                // Cast assumes every entry in the area list is a MenuVO; any other type throws
-                // ClassCastException.
-                item = menuArea.list[position] as MenuVO
+                item = menuArea.list[position]
                 menuBinding.mIconImg.setImageResource(item.icon)
                 menuBinding.mNameLabel.text = item.name
             }

@@ -119,10 +119,10 @@ class ChatViewHolder(binding: KnowChatGroupListLayoutBinding,
                     // A group without an id logs and traces the click but opens nothing.
                     chatGroupResp.id?.let {roomId->
                         if (Session.isLogin()) {
-                            // If no IIMProvider is registered under this path, the safe cast
-                            // yields null and the tap does nothing.
+                            // If no IIMProvider is registered under this path, get yields null
+                            // and the tap does nothing.
                             HealthProvider.get<IIMProvider>("/im/provider").let {
-                                (it as IIMProvider?)?.joinChatRoom(
+                                it?.joinChatRoom(
                                     activity,
                                     "$roomId",
                                     chatGroupResp.roomName ?:""

@@ -66,9 +66,8 @@ class PeriodAnalyseFragment : BaseFragment() {
     fun refreshData(periodAnalyseBean: PeriodAnalyseBean) {
         mPeriodAnalyseVM?.getPeriodAnalyseResultData(periodAnalyseBean.periodId)
             ?.observe(this, Observer {
-                // A payload that is not a PeriodAnalyseResultBean becomes null. Every panel then
-                // shows "未记录" with state 2.
-                val result = it.data as? PeriodAnalyseResultBean
+                // A null payload makes every panel show "未记录" with state 2.
+                val result = it.data
                 displayAnalyseDate(result)
                 displayAnalyseDuration(result)
                 displayAnalysePain(result)

@@ -406,7 +406,7 @@ class AddHealthActivity :
                         if (TextUtils.isEmpty(name) || "0.00" == name) {
                             return
                         }
-                        val item = quickAdapter.getItem(mPosition) as HealthBean?
+                        val item = quickAdapter.getItem(mPosition)
                         val beanItem = item?.list?.firstOrNull()
                         val format = DecimalFormat("###.##")
                         val decimal = BigDecimal(name)

@@ -689,7 +689,7 @@ class MainRecordFragmentV2 :
                     binding.rcvList.getBaseQuickAdapter<HealthBean>()
                         ?.let { adapter ->
                             if (!TextUtils.isEmpty(name) && !"0.00".equals(name)) {
-                                val bean = adapter.getItem(mPosition) as HealthBean?
+                                val bean = adapter.getItem(mPosition)
                                 val healthBeanItem = bean?.list?.firstOrNull()
                                 // Keeps at most two decimals and drops trailing zeros. Example:
                                 // "36.50" is stored as "36.5".
