@@ -19,7 +19,7 @@ public class CustomPagerTitleView extends ColorTransitionPagerTitleView {
 
     public CustomPagerTitleView(Context context) {
         super(context);
-        int padding = (int) UIUtil.dip2px(context, 10);
+        int padding = UIUtil.dip2px(context, 10);
         setPadding(padding, padding, padding, padding);
     }
 

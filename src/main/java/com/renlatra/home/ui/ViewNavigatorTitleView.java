@@ -54,8 +54,8 @@ public class ViewNavigatorTitleView extends LinearLayout implements IPagerTitleV
                 .setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
 
         mTvTitle = (TextView) findViewById(R.id.tv_navi_title);
-        mViewBottomLine = (View) findViewById(R.id.iv_indicator);
-        mRedCircle = (View) findViewById(R.id.red_circle);
+        mViewBottomLine = findViewById(R.id.iv_indicator);
+        mRedCircle = findViewById(R.id.red_circle);
     }
 
     public void setText(String text) {

@@ -49,23 +49,20 @@ public class YlhPlugin extends AbsAlliancePlugin {
     protected AbsBaseAd getSplashAd() {
 
 
-        AbsBaseAd baseAd = new YlhSplashAd();
-        return baseAd;
+        return new YlhSplashAd();
     }
 
     @Override
     protected AbsBaseAd getBannerAd() {
 
 
-        AbsBaseAd baseAd = new YlhBannerAd();
-        return baseAd;
+        return new YlhBannerAd();
     }
 
     @Override
     protected AbsBaseAd getInteractionAd() {
 
-        AbsBaseAd baseAd = new YlhInteractionAd();
-        return baseAd;
+        return new YlhInteractionAd();
     }
 
     @Override
@@ -77,30 +74,26 @@ public class YlhPlugin extends AbsAlliancePlugin {
     protected AbsBaseAd getFullScreenVideoAd() {
 
 
-        AbsBaseAd baseAd = new YlhFullScreenVideoAd();
-        return baseAd;
+        return new YlhFullScreenVideoAd();
     }
 
     @Override
     protected AbsBaseAd getRewardVideoAd() {
 
 
-        AbsBaseAd baseAd = new YlhRewardVideoAd();
-        return baseAd;
+        return new YlhRewardVideoAd();
     }
 
     @Override
     protected AbsBaseAd getNativeTemplateAd() {
 
-        AbsBaseAd baseAd = new YlhNativeTemplateAd();
-        return baseAd;
+        return new YlhNativeTemplateAd();
     }
 
     @Override
     protected AbsBaseAd getSelfRenderAd() {
 
-        AbsBaseAd baseAd = new YlhSelfRenderAd();
-        return baseAd;
+        return new YlhSelfRenderAd();
     }
 
     @Override

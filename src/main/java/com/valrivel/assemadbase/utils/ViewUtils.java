@@ -600,7 +600,7 @@ public class ViewUtils {
                     }
                     if (actionStrokeColor != Integer.MAX_VALUE) {
                         // Whenever a stroke color is set, the stroke width is fixed at 0.5 dp.
-                        radiusViewDelegate.setStrokeWidth((int) (DeviceUtils.dp2px(0.5f)), false);
+                        radiusViewDelegate.setStrokeWidth(DeviceUtils.dp2px(0.5f), false);
                         radiusViewDelegate.setStrokeColor(actionStrokeColor);
                     }
                     if (actionTextColor != Integer.MAX_VALUE) {

@@ -210,7 +210,7 @@ public class MidasStrategyProvider extends BaseMidasStrategyProvider {
                 .onErrorResumeNext(throwable -> {
                     // 请求超时，直接返回最高价格
                     if (throwable instanceof TimeoutException && !allSuccessAdSourceArray.isEmpty()) {
-                        return Observable.just((AdInfoModel) Collections.max(allSuccessAdSourceArray));
+                        return Observable.just(Collections.max(allSuccessAdSourceArray));
                     } else {
                         return Observable.error(throwable);
                     }
@@ -431,7 +431,7 @@ public class MidasStrategyProvider extends BaseMidasStrategyProvider {
                     // error is reported as a timeout.
                     if (allSuccessAdSourceArray.size() > 0) {
                         // 请求超时，直接返回最高价格
-                        return Observable.just((AdInfoModel) Collections.max(allSuccessAdSourceArray));
+                        return Observable.just(Collections.max(allSuccessAdSourceArray));
                     } else {
                         return Observable.error(throwable instanceof BaseErrorModel
                                 ? throwable : new TimeoutException());
@@ -532,7 +532,7 @@ public class MidasStrategyProvider extends BaseMidasStrategyProvider {
                     TraceAdLogger.log("UnBid map compareTo pendingList.size : " + pendingList.size() + "  successAdList.size() : " + unRtbSuccessAdSourceArray.size());
                     // 所有任务都完成了，取成功的权重最大的，或者传入一个空的
                     return pendingList.isEmpty() && unRtbSuccessAdSourceArray.size() > 0
-                            ? (AdInfoModel) Collections.max(unRtbSuccessAdSourceArray) : new AdInfoModel();
+                            ? Collections.max(unRtbSuccessAdSourceArray) : new AdInfoModel();
                 })
                 .filter(adInfoModel -> adInfoModel.adPositionId != null); // 过滤非法广告模型
     }

@@ -70,7 +70,7 @@ public class VisibilityChecker {
     private static int getShowMinHeight(View view, int adType) {
         if (adType == 3) {
             if (view != null) {
-                return (int) (getScreenHeight(view.getContext()) / 2);//最小需要占屏幕的一半
+                return getScreenHeight(view.getContext()) / 2;//最小需要占屏幕的一半
             }
         }
         return DEFAULT_HEIGHT;
