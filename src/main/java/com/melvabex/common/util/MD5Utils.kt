@@ -8,37 +8,37 @@ object MD5Utils {
     fun MD5(str: String, needSubString: Boolean? = true) = encryptToMD5(str, needSubString)
 
     fun encryptToMD5(info: String, needSubString: Boolean? = true): String {
-        var digesta: ByteArray?
+        var digest: ByteArray?
         try {
-            val alga = MessageDigest.getInstance("MD5")
+            val md = MessageDigest.getInstance("MD5")
             // Uses the device default charset, so non-ASCII input can hash differently on devices
             // with another default.
-            alga.update(info.toByteArray(Charset.defaultCharset()))
-            digesta = alga.digest()
+            md.update(info.toByteArray(Charset.defaultCharset()))
+            digest = md.digest()
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
-            digesta = null
+            digest = null
         }
-        return byte2hex(digesta, needSubString)
+        return byte2hex(digest, needSubString)
     }
 
     private fun byte2hex(b: ByteArray?, needSubString: Boolean? = true): String {
-        var hs = ""
-        var stmp = ""
+        var hex = ""
+        var byteHex = ""
         // If MD5 were unavailable the digest is null and this throws a NullPointerException.
         for (i in b!!.indices) {
-            stmp = Integer.toHexString(b[i].toInt() and 0xff)
-            hs = if (stmp.length == 1) hs + "0" + stmp else hs + stmp
+            byteHex = Integer.toHexString(b[i].toInt() and 0xff)
+            hex = if (byteHex.length == 1) hex + "0" + byteHex else hex + byteHex
         }
         try {
             if (needSubString!!)
                 // Keeps hex chars 8 to 23, the middle 16 of the 32, which is the default; a null
                 // flag throws inside the try and falls through to the full 32 chars.
-                return hs.substring(8, 24)
+                return hex.substring(8, 24)
         } catch (e: Exception) {
 
         }
-        return hs
+        return hex
     }
 
 
