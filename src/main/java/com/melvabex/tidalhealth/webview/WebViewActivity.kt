@@ -194,7 +194,7 @@ class WebViewActivity : CommonVMTrackActivity<ActivityWebViewBinding, WebViewAct
                     responseObj.data = wvAppInfoBean
                     CallBackToJS(reqMethod, function, responseObj)
                 } else if (reqMethod == H5CallNativeMethod.nativeMethod_getUserInfo) {//返回用户信息
-                    if (Session.isLogin()) {
+                    if (Session.isLogin() && H5CallNativeMethod.isAppPage(binding.webContent.url)) {
                         var userInfo = HashMap<String, Any?>()
                         userInfo.put("token", Session.getToken())
                         userInfo.put("userId", User.getId())

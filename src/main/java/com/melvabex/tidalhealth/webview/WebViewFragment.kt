@@ -71,7 +71,7 @@ abstract class WebViewFragment<PLACE_HOLDER : Any?, VM : ViewModel> :
 
                     when (strTag) {
                         com.renlatra.common.utils.H5CallNativeMethod.nativeMethod_getUserInfo -> {
-                            if (Session.isLogin()) {
+                            if (Session.isLogin() && com.renlatra.common.utils.H5CallNativeMethod.isAppPage(binding.webContent.url)) {
                                 val map: HashMap<String, Any?> = HashMap()
                                 map["token"] = Session.getToken()
                                 map["userId"] = User.getId()

@@ -1,5 +1,9 @@
 package com.renlatra.common.utils
 
+import com.minoto.http.NetWorkConfig
+import com.renlatra.base.network.API
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
 /**
  * Method names that H5 pages send to native code. The values must match the page scripts exactly,
  * including the spelling "needIntercipt", or the calls go unmatched.
@@ -62,4 +66,15 @@ object H5CallNativeMethod {
      * 保存图片到相册
      */
     val nativeMethod_savePhotoToAlbum = "savePhotoToAlbum"
+
+    /**
+     * Whether [url] lies on one of the app's own H5 hosts (same scheme, host and port). Only such
+     * pages are given the user's token, id and phone.
+     */
+    fun isAppPage(url: String?): Boolean {
+        val page = url?.toHttpUrlOrNull() ?: return false
+        return listOf(NetWorkConfig.h5.host(), API.h5.host()).any { host ->
+            host.toHttpUrlOrNull()?.let { it.scheme == page.scheme && it.host == page.host && it.port == page.port } == true
+        }
+    }
 }

@@ -6,7 +6,9 @@ import com.github.lzyzsd.jsbridge.BridgeHelper
 import com.melvabex.common.util.FileUtil
 import com.melvabex.tidalhealth.R
 import com.melvabex.tidalhealth.ShellKit
+import com.renlatra.common.Session
 import com.renlatra.habit.ui.HabitSettingActivity
+import com.renlatra.login.LoginMineKit
 import com.renlatra.service.ext.HealthProvider
 import com.renlatra.service.webview.IWebViewProvider
 import org.json.JSONArray
@@ -75,6 +77,13 @@ class WebBridgeTest {
 
         call("addHabit", JSONObject().put("habitId", 3).put("title", "喝水"))
         assertEquals(HabitSettingActivity::class.java.name, shadowOf(web).nextStartedActivity.component?.className)
+
+        LoginMineKit.loginOneTap(web)
+        val view = web.findViewById<WebView>(R.id.web_content)
+        shadowOf(view).pushEntryToHistory("http://other.example/page")           // a link led to another site
+        assertEquals("用户未登录", call("getUserInfo")!!.getString("message"))
+        shadowOf(view).pushEntryToHistory("$host/h5/page")                       // back on the app's page
+        assertEquals(Session.getToken(), call("getUserInfo")!!.getJSONObject("data").getString("token"))
 
         call("closePage")
         assertTrue(web.isFinishing)

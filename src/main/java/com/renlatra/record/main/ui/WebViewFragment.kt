@@ -76,7 +76,7 @@ abstract class WebViewFragment<PLACE_HOLDER, VM : ViewModel> : CommonVMTrackFrag
                 }
                 //2. User
                 if (method == nativeMethod_getUserInfo) {
-                    if (Session.isLogin()) {
+                    if (Session.isLogin() && com.renlatra.common.utils.H5CallNativeMethod.isAppPage(binding.webContent.url)) {
                         val map = HashMap<String, Any?>()
                         map["token"] = Session.token
                         map["userId"] = User.id
