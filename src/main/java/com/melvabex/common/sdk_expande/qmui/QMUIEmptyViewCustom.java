@@ -221,15 +221,16 @@ public class QMUIEmptyViewCustom extends FrameLayout {
     }
 
     public QMUIEmptyViewCustom hide() {
-        // Identical to show(); it does not change this view's own visibility.
+        // Hides the whole view; the panels are left as show() sets them.
         ll_loding_view.setVisibility(View.VISIBLE);
         ll_result_view.setVisibility(View.INVISIBLE);
+        setVisibility(View.GONE);
         return this;
     }
 
     /**
-     * Checks the visibility of the whole view, not which panel is showing, so hide() and gone() do
-     * not affect the result.
+     * Checks the visibility of the whole view, not which panel is showing, so hide() makes it false
+     * and gone() does not affect it.
      */
     public boolean isShowing() {
         return getVisibility() == View.VISIBLE;
