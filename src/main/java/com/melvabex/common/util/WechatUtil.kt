@@ -341,9 +341,12 @@ object WechatUtil {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
 
-        //超过maxkb时清空数据
-        while (baos.toByteArray().size > maxkb) {
+        //超过maxkb时降低质量重新压缩
+        var quality = 100
+        while (baos.toByteArray().size / 1024 > maxkb && quality > 10) {
             baos.reset()
+            quality -= 10
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
         }
         return baos.toByteArray()
     }
