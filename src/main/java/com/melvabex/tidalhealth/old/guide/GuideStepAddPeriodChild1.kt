@@ -28,6 +28,7 @@ import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
 import com.kizitonwose.calendarview.utils.Size
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.renlatra.common.Session
 import com.renlatra.mine.MineManager
 import com.xn.utils.DensityUtil
 import com.xn.utils.XNClickUtil
@@ -112,6 +113,9 @@ class GuideStepAddPeriodChild1 : CommonVMTrackFragment<FragmentGuideStepAddPerio
             //重置完成后继续添加经期
             addPeriod()
         }
+        mViewModel.addPeriodSuccess.observe(this) {
+            if (it) mListener?.goNextFragment(100)
+        }
 
 
     }
@@ -134,7 +138,10 @@ class GuideStepAddPeriodChild1 : CommonVMTrackFragment<FragmentGuideStepAddPerio
                 put("end_date",dateList.lastOrNull()?:"")
             }
 
-            mListener?.goNextFragment(100)
+            // The period is kept here and, when logged in, sent to the server; the push step
+            // follows once that request succeeds.
+            MineManager.savePeriod(MineManager.currentPeriod.apply { lastPeriodStart = dateList.first(); lastPeriodEnd = dateList.last() })
+            if (Session.isLogin()) mViewModel.requestAddPeriod(dateList.first(), dateList.last(), "") else mListener?.goNextFragment(100)
 
         }
     }

@@ -19,6 +19,7 @@ import com.melvabex.tidalhealth.main.MainActivity
 import com.renlatra.record.main.util.LocalDateUtil
 import com.melvabex.trackevent.DataFinderFactrory
 import com.melvabex.trackevent.basepage.CommonVMTrackFragment
+import com.renlatra.common.Session
 import com.renlatra.mine.MineManager
 import com.xn.utils.XNClickUtil
 import java.time.LocalDate
@@ -82,6 +83,9 @@ class GuideStepAddPeriodChild2 : CommonVMTrackFragment<FragmentGuideStepAddPerio
         mViewModel.requestResetOBPeriod.observe(this){
             addPeriod()
         }
+        mViewModel.addPeriodSuccess.observe(this) {
+            if (it) mListener?.goNextFragment(100)
+        }
 
     }
     fun addPeriod(){
@@ -105,7 +109,10 @@ class GuideStepAddPeriodChild2 : CommonVMTrackFragment<FragmentGuideStepAddPerio
         val endPeriodDay = startPeriodDay.plusDays((MineManager.currentPeriod.menstrual - 1).toLong())
         val dateSTr = startPeriodDay.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         val dateTypr = endPeriodDay.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-        mListener?.goNextFragment(100);
+        // The period is kept here and, when logged in, sent to the server; the push step follows
+        // once that request succeeds.
+        MineManager.savePeriod(MineManager.currentPeriod.apply { lastPeriodStart = dateSTr; lastPeriodEnd = dateTypr })
+        if (Session.isLogin()) mViewModel.requestAddPeriod(dateSTr, dateTypr, "") else mListener?.goNextFragment(100)
     }
 
     fun showWeekPicker(): View {
