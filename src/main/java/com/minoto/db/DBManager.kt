@@ -86,7 +86,7 @@ object DBManager {
         searchDao.insert(searchEntity)
         // Keep only the 10 most recent searches
         if (searchDao.count() > 10) {
-            val searches = searchDao.getAllOrderByDesc()
+            val searches = searchDao.getAllRowsOrderByDesc()
             // Null, or ten rows or fewer, leaves nothing to trim.
             if (searches == null || 10 >= searches.size) return
             // Rows past index 9 are deleted: with 12 rows, indexes 10 and 11 go.
@@ -103,7 +103,7 @@ object DBManager {
         searchDao.insert(searchEntity)
         // Keep only the 10 most recent searches
         if (searchDao.count() > 10) {
-            val searches = searchDao.getAllOrderByDesc()
+            val searches = searchDao.getAllRowsOrderByDesc()
             if (searches == null || 10 >= searches.size) return
             for (i in 10 until searches.size) {
                 searchDao.delete(searches[i])
@@ -139,18 +139,18 @@ object DBManager {
     }
 
     /**
-     * Creates only tb_period; its columns must match PeriodEntity exactly, or Room's schema check
+     * Creates only period; its columns must match PeriodEntity exactly, or Room's schema check
      * fails on open.
      */
     internal val MIGRATION_1_2: Migration = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL(
-                "CREATE TABLE IF NOT EXISTS `tb_period`" +
-                        " (`_id` INTEGER PRIMARY KEY NOT NULL," +
+                "CREATE TABLE IF NOT EXISTS `period`" +
+                        " (`id` INTEGER PRIMARY KEY NOT NULL," +
                         " `start` TEXT NOT NULL," +
                         " `end` TEXT NOT NULL, " +
-                        "`update_at` TEXT NOT NULL, " +
-                        "`create_at` TEXT NOT NULL)"
+                        "`updateAt` TEXT NOT NULL, " +
+                        "`createAt` TEXT NOT NULL)"
             )
         }
     }

@@ -141,10 +141,10 @@ object DBUtil {
             if (searchEntity.name.isNotBlank()) {
                 searchEntity.timestamp = System.currentTimeMillis()
                 insert(searchEntity)
-                // Caps history at the first 10 rows of getAllOrderByDesc. For example, with 12
+                // Caps history at the first 10 rows of getAllRowsOrderByDesc. For example, with 12
                 // rows, indices 10 and 11 are deleted.
                 if (count() > 10) {
-                    getAllOrderByDesc()?.let {
+                    getAllRowsOrderByDesc()?.let {
                         for (index in 10 until it.size) {
                             delete(it[index])
                         }
@@ -165,7 +165,7 @@ object DBUtil {
                 insert(searchEntity)
                 // Same cap of 10 as the eat search history.
                 if (count() > 10) {
-                    getAllOrderByDesc()?.let {
+                    getAllRowsOrderByDesc()?.let {
                         for (index in 10 until it.size) {
                             delete(it[index])
                         }

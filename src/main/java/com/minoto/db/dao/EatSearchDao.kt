@@ -17,6 +17,12 @@ interface EatSearchDao {
     fun getAllOrderByDesc(): List<EatSearchEntity>
 
     /**
+     * Every row, newest first; trimming the history reads this, as getAllOrderByDesc stops at six.
+     */
+    @Query("SELECT * FROM eat_search order by timestamp desc")
+    fun getAllRowsOrderByDesc(): List<EatSearchEntity>
+
+    /**
      * LIMIT applies to the single count row, so this still counts every row, not at most six.
      */
     @Query("SELECT COUNT(*) FROM eat_search limit 6")

@@ -14,6 +14,12 @@ interface RecipeSearchDao {
     fun getAllOrderByDesc(): List<RecipeSearchEntity>
 
     /**
+     * Every row, newest first; trimming the history reads this, as getAllOrderByDesc stops at six.
+     */
+    @Query("SELECT * FROM recipe_search order by timestamp desc")
+    fun getAllRowsOrderByDesc(): List<RecipeSearchEntity>
+
+    /**
      * LIMIT caps rows of the result, not the count, so this is the full total.
      */
     @Query("SELECT COUNT(*) FROM recipe_search limit 6")
