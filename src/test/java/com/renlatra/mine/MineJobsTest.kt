@@ -236,7 +236,14 @@ class MineJobsTest {
     @Test
     fun job15_periodModeWithCycleLength() {
         LoginMineKit.loginOneTap(host)
-        val page = open<PeriodModelActivity>(LoginMineKit.fromMineTab(R.id.mmi_period))
+        val mode = MineManager.getModel()
+        MineManager.saveModel(3)                                                  // the tab as in pregnancy mode
+        val tab = LoginMineKit.mineTab().requireView()
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.lRemind).visibility)
+        MineManager.saveModel(mode)
+        tap(tab.findViewById(R.id.mmi_period))
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.lRemind).visibility)  // reminders again in period mode
+        val page = open<PeriodModelActivity>(nextScreen())
         tap(page.view(R.id.qmui_cycle))
         dialog().findViewById<WheelView>(R.id.wheel_view).setDefaultPosition(9)
         tap(dialog().findViewById(R.id.iv_sure))

@@ -189,12 +189,8 @@ class MainMineFragment : BaseFragment() {
                 binding.mmiPregnant.setSelectedVisibility(false)
                 binding.mmiPrePregnant.setDescVisibility(false)
                 binding.mmiPregnant.setDescVisibility(false)
-                // The remind row is made visible only when noticeItem is non-null. In this class
-                // noticeItem is never assigned, so in period mode the row keeps whatever
-                // visibility it already had, such as GONE left over from pregnancy mode.
-                noticeItem?.let {
-                    binding.lRemind.visibility = View.VISIBLE
-                }
+                // The remind row shows again in period mode, also after pregnancy mode hid it.
+                binding.lRemind.visibility = View.VISIBLE
                 // The description is shown only when both cycle and menstrual length are non-zero;
                 // for example menstrual 5 and cycle 28 give "月经持续5天/周期28天". If either value is
                 // zero, the line stays hidden because it was never made visible in this branch.
