@@ -31,10 +31,12 @@ internal class HeadSwitchListener(private val fragment: MainRecordFragmentV2) : 
         }
         TidalHealthXNPlusAPI.getInstance().onClick("set_mc_record", null)
         fragment.switch_head?.apply {
-            // Overwriting isChecked re-enters this listener, but the isPressed guard is meant to
-            // stop that second call from reporting again.
+            // The button is still pressed here, so this listener is taken off while the result is
+            // set; otherwise setting it would re-enter and report and refresh a second time.
+            setOnCheckedChangeListener(null)
             this.isChecked =
                 fragment.mViewModel.refreshPeriod(fragment.mActivity, fragment.selectedDate, fragment.switch_head!!, true)
+            setOnCheckedChangeListener(this@HeadSwitchListener)
         }
 
     }
