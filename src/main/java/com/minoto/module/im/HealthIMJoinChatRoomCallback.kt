@@ -2,7 +2,9 @@ package com.minoto.module.im
 
 import android.content.Context
 import com.hjq.toast.ToastUtils
+import com.minoto.module.im.ui.TeacherConversationActivity
 import io.rong.imkit.RongIM
+import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 
@@ -19,6 +21,8 @@ class HealthIMJoinChatRoomCallback(
     }
 
     override fun onError(errorCode: RongIMClient.ErrorCode) {
+        // No chat room opens, so the conversation route goes back to the default screen.
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, TeacherConversationActivity::class.java)
         executeErrorCode(errorCode)
     }
 

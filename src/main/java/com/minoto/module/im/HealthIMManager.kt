@@ -130,8 +130,8 @@ object HealthIMManager {
 
     fun joinChatRoom(context: Context, roomId: String, roomTitle: String) {
         // Re-points the conversation route to ChatRoomActivity; initConversation registers
-        // TeacherConversationActivity for the same type, so whichever ran last decides which
-        // screen opens.
+        // TeacherConversationActivity for the same type, and ChatRoomActivity's destroy or a failed
+        // join points it back there.
         RouteUtils.registerActivity(
             RouteUtils.RongActivityType.ConversationActivity,
             ChatRoomActivity::class.java
@@ -172,7 +172,8 @@ object HealthIMManager {
     }
 
     /**
-     * Sets the default conversation screen; joinChatRoom later overrides this same route.
+     * Sets the default conversation screen; joinChatRoom overrides this same route while a chat
+     * room is open.
      */
     private fun initConversation() {
         RouteUtils.registerActivity(

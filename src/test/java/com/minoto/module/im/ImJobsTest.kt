@@ -37,6 +37,7 @@ import com.xn.utils.PrefsAccessor
 import io.rong.imkit.RongIM
 import io.rong.imlib.LocalImServer
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,6 +147,13 @@ class ImJobsTest {
         screens.removeAt(0).pause().stop().destroy()
         assertFalse(RongIMClient.getInstance().isInChatRoom("1"))
         waitUntil("exit reported") { roomStatus("1") == 0 }
+        assertEquals(TeacherConversationActivity::class.java.name, privateChatScreen())   // a chat with the expert, afterwards
+    }
+
+    /** The screen a private conversation opens in, as the conversation list opens one. */
+    private fun privateChatScreen(): String? {
+        RongIM.getInstance().startConversation(host, Conversation.ConversationType.PRIVATE, expert, "林老师")
+        return shadowOf(host).nextStartedActivity?.component?.className
     }
 
     @Test
@@ -264,6 +272,7 @@ class ImJobsTest {
         waitUntil("toast") { LoginMineKit.toast() != null }
         assertEquals("网络异常", LoginMineKit.toast())
         assertNull(shadowOf(host).nextStartedActivity)
+        assertEquals(TeacherConversationActivity::class.java.name, privateChatScreen())
     }
 
     @Test

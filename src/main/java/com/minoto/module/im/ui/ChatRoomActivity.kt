@@ -438,11 +438,11 @@ class ChatRoomActivity : BaseActivity(),
     override fun onDestroy() {
 
         super.onDestroy()
-        // The conversation activity route registration is cleared with null when this screen is
-        // destroyed.
+        // The conversation route goes back to the default screen that HealthIMManager sets, so
+        // later private and group chats open there.
         RouteUtils.registerActivity(
             RouteUtils.RongActivityType.ConversationActivity,
-            null
+            TeacherConversationActivity::class.java
         )
         podMediaPlayer?.release()
         // The room is left both in the IM SDK and through the view model. Nothing happens when no
