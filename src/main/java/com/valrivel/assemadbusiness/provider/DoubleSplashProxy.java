@@ -178,6 +178,15 @@ public class DoubleSplashProxy {
                 emitter.onError(new Exception(adPositionId + LOG_TAG + "加载 errorCode : " + errorCode));
             }
 
+            @Override
+            public void onAdClose(AdInfoModel adInfoModel) {
+                // When the first ad closes, a second ad cached while it showed gets its turn.
+                isAdShowing = false;
+                if (secondEmitter != null && adInfoModel == firstComeModel) {
+                    secondEmitter.onNext(secondComeModel);
+                }
+            }
+
         }));
     }
 
