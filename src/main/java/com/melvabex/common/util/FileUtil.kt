@@ -408,10 +408,9 @@ object FileUtil {
             br = BufferedReader(InputStreamReader(FileInputStream(file) , FileEncodeUtil.getEncode(file.path,true)))
             var str : String?
             while(true) {
-               // readLine drops line terminators, so lines are joined with no separator and "a\nb"
-               // comes back as "ab".
+               // readLine drops line terminators, so each line gets its "\n" back.
                str = br.readLine()?:break
-                stringBuilder.append(str)
+                stringBuilder.append(str).append('\n')
             }
         } catch (e: IOException) {
             e.printStackTrace()
