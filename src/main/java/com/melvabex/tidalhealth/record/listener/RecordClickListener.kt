@@ -6,9 +6,9 @@ import org.json.JSONException
 
 interface RecordClickListener {
 
-    fun onTemperatureItemClick(bean: HealthBeanItem, parent: HealthBean)
+    fun onTemperatureItemClick(bean: HealthBeanItem?, parent: HealthBean)
 
-    fun onWeightItemClick(bean: HealthBeanItem, parent: HealthBean)
+    fun onWeightItemClick(bean: HealthBeanItem?, parent: HealthBean)
 
     fun onPregnancyItemClick(bean: HealthBean)
 
