@@ -73,8 +73,8 @@ class PeriodAnalyseActivity : BaseActivity() {
     }
 
     private fun getTabCalendarData() {
-        // Each call adds another observer on the same LiveData, so every retry adds one more
-        // handler for later results.
+        // Each read of tabCalendarData is a new request with its own LiveData, so a retry fetches
+        // again; an earlier LiveData does not emit again.
         mPeriodAnalyseVM.tabCalendarData.observe(this) {
             if (it.isSuccessful) {
                 if (it.data.isNotEmpty()) {
